@@ -121,7 +121,7 @@ public class CSLanguage {
         printFail = context.getResources().getString(R.string.printFail);//打印失败
         printwuzhi = context.getResources().getString(R.string.printwuzhi);//没有设置
         printFanm = context.getResources().getString(R.string.printFanm);//发送打印失败
-        printSucc = context.getResources().getString(R.string.printSucc);//发送打印完成
+        printwan = context.getResources().getString(R.string.printSucc);//发送打印完成
         zanupd = context.getResources().getString(R.string.zanupd);
         updruan = context.getResources().getString(R.string.updruan);//软件更新
         SampleType2 = context.getResources().getString(R.string.SampleType2);
@@ -574,7 +574,7 @@ public class CSLanguage {
     public static String printFail;//打印失败
     public static String printwuzhi;//打印机没有设置
     public static String printFanm;
-    public static String printSucc;//打印完成
+    public static String printwan;//打印完成
     public static String zanupd;
     public static String updruan;//软件更新
     public static String SampleType2;

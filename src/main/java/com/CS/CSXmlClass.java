@@ -143,8 +143,8 @@ public class CSXmlClass
 		editor.putString("zuidy", zuidy);
 		editor.putString("shedanq", shedanq);
 		
-		// These keys drop the field prefix. Read loads "ShowWriteContent" by that name, but
-		// "TwoCodePort" is never read back.
+		// These keys drop the field prefix. Read loads them back by the same names.
+		editor.putString("AVRPort", ls_AVRPort);
 		editor.putString("TwoCodePort", ls_TwoCodePort);
 		editor.putString("TwoCodeBuad", ls_TwoCodeBuad);
 		editor.putString("ShowWriteContent", ls_ShowWriteContent);
@@ -191,7 +191,7 @@ public class CSXmlClass
 	/**
 	 * Returns true once every key is loaded. Up to line 229 a missing key keeps the field's
 	 * current value. From line 230 on, fixed defaults are used, so a missing key resets the field.
-	 * Some fields, such as ls_AVRPort and the print ports, are never stored or read.
+	 * Some fields, such as the print ports, are never stored or read.
 	 */
 	public boolean Read()
 	{
@@ -203,6 +203,8 @@ public class CSXmlClass
 		Port=share.getString("gs_Port", Port);
 		gs_yuanIp=share.getString("gs_yuanIp", gs_yuanIp);
 		ls_TwoCodeBuad=share.getString("ls_TwoCodeBuad", ls_TwoCodeBuad);
+		ls_AVRPort=share.getString("AVRPort", ls_AVRPort);
+		ls_TwoCodePort=share.getString("TwoCodePort", ls_TwoCodePort);
 		botel=share.getString("botel", botel);
 		selectway=share.getString("selectway", selectway);
 		// getInt and getBoolean throw if the stored key holds another type. Read then returns

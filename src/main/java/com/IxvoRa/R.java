@@ -1461,6 +1461,7 @@ public final class R {
         public static final int zhucema = 2131231260;
         public static final int zhurname = 2131231193;
         public static final int zhuxiangmc = 2131231080;
+        public static final int zip = 2131231319;
         public static final int zixiangmc = 2131231081;
         public static final int zprname = 2131231020;
         public static final int zuidy = 2131231016;

@@ -219,7 +219,7 @@ public class frmMainActivity extends BaseAct implements VersionControlCall{
 					sharedPreferences.edit().putString("zhucezhuantai",str1.substring(16,18)).commit();
 
 					// 判断机器的注册状态
-					String zhucezhuangtai = sharedPreferences.getString("zhucezhuangtai", null);
+					String zhucezhuangtai = sharedPreferences.getString("zhucezhuantai", null);
 					if ("00".equals(zhucezhuangtai)) {
 						sharedPreferences.edit().putBoolean("whetherNotRegister",false).commit();
 					}else {

@@ -213,7 +213,7 @@ public class frmzhuce extends BaseAct {
 
                                     ShowResultMessage("读取ID芯片卡477：" + CSLanguage.zhuceSu, "please retest(1)", 1, CSLanguage.zhuceSu);
                                 } else {
-                                    sharedPreferences.edit().putString("zhucezhuangtai", "").commit();
+                                    sharedPreferences.edit().putString("zhucezhuantai", "").commit();
                                     ShowResultMessage("读取ID芯片卡477：" + CSLanguage.zhuceFa, "please retest(1)", 1, CSLanguage.zhuceFa);
                                 }
                                 str1 = "";

@@ -1,0 +1,6 @@
+package com.IxvoRa;
+
+import com.CS.BaseAct;
+
+public class frmRegisterShow extends BaseAct {
+}

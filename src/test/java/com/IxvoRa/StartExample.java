@@ -1,0 +1,106 @@
+package com.IxvoRa;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+/**
+ * Starts the program as a phone would: the launcher frmMainActivity, with the measuring unit on the
+ * device named by -Ddevice=PATH (a pseudo-terminal, say), and prints each screen and dialog that comes up.
+ * Run: mvn -q test -Dtest=StartExample [-Ddevice=/dev/pts/N] [-Dseconds=40]
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartExample {
+
+	/** Writes the settings the program reads at its start, then starts the application with them. */
+	static SharedPreferences configure(String device) {
+		Application app = RuntimeEnvironment.getApplication();
+		SharedPreferences prefs = app.getSharedPreferences("config", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit()
+				.putString("gs_yuanIp", "127.0.0.1")	// the LIS/UDP peer is this machine
+				.putString("TwoCodePort", new File(app.getCacheDir(), "no-second-port").getPath());
+		if (device != null) {
+			editor.putString("AVRPort", device);
+		}
+		editor.commit();
+		app.onCreate();
+		return prefs;
+	}
+
+	@Test
+	public void start() throws Exception {
+		configure(System.getProperty("device"));
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		Activity screen = Robolectric.buildActivity(frmMainActivity.class, launcher).setup().get();
+		print(screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
+		Dialog shown = null;
+		long end = System.nanoTime() + Long.getLong("seconds", 40) * 1_000_000_000L;
+		while (System.nanoTime() < end) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			if (dialog != null && dialog != shown && dialog.isShowing()) {
+				shown = dialog;
+				print("dialog", dialog.getWindow().getDecorView());
+			}
+			Intent next = shadowOf(screen).getNextStartedActivity();
+			if (next != null) {
+				print(screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
+				System.out.println("opens " + next.getComponent().getClassName());
+				try {
+					screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+							.setup().get();
+				} catch (RuntimeException e) {
+					System.out.println("  could not show it: " + e);
+				}
+				print(screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
+			}
+		}
+		print(screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
+	}
+
+	private String last = "";
+
+	private void print(String name, View root) {
+		StringBuilder texts = new StringBuilder();
+		collect(root, texts);
+		String now = name + ":" + texts;
+		if (!now.equals(last)) {
+			System.out.println(now);
+			last = now;
+		}
+	}
+
+	private static void collect(View view, StringBuilder texts) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.append(" [").append(((TextView) view).getText()).append(']');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), texts);
+			}
+		}
+	}
+}
