@@ -44,11 +44,10 @@ public class StartUpSelfCheckTest {
 
 	private void identifying() {
 		unit.reply("12/03", 0x03, 0x04, 0xB2, 0xE2, 0xCA, 0xD4)	// organisation name, GB2312
-				.reply("12/05", 0x05, 0x03, 'A', '-', '1')			// address
+				.reply("12/05", 0x05, 0x03, 'U', '-', '1')			// address; 'U' is 0x55, sent escaped
 				.reply("03", 0x04, '1', '2', '3', '4')				// version
 				.reply("12/00", 0x00, 0x20, 0x24, 0x11, 0x58)		// machine serial number
-				.reply("12/06", 0x06, 0x0A, 0x00)					// area code, registration state
-				.reply("04", 0x00);									// device information
+				.reply("12/06", 0x06, 0x0A, 0x00);					// area code, registration state
 	}
 
 	private Intent nextScreen(frmMainActivity activity, long seconds) throws InterruptedException {
@@ -65,14 +64,14 @@ public class StartUpSelfCheckTest {
 	@Test
 	public void selfCheckPassedStoresTheIdentityAndOpensTheTestScreen() throws Exception {
 		identifying();
-		unit.reply("0C", 0x03, 0x02, 0x01);
+		unit.reply("04", 0x00).reply("0C", 0x03, 0x02, 0x01);
 		frmMainActivity activity = Robolectric.buildActivity(frmMainActivity.class).setup().get();
 
 		Intent next = nextScreen(activity, 30);
 		assertNotNull(next);
 		assertEquals(frmTest.class.getName(), next.getComponent().getClassName());
 		assertEquals("测试", prefs.getString("jigouname", null));
-		assertEquals("A-1", prefs.getString("jigouadress", null));
+		assertEquals("U-1", prefs.getString("jigouadress", null));
 		assertEquals("1.2.3.4", prefs.getString("banben", null));
 		assertEquals("20241158", prefs.getString("jiqixuliehao", null));
 		assertEquals("0A", prefs.getString("quyuma", null));
@@ -85,9 +84,27 @@ public class StartUpSelfCheckTest {
 	}
 
 	@Test
+	public void aSerialNumberInTheInMachineRangeIsAskedForItsInformationFirst() throws Exception {
+		identifying();
+		int[] info = new int[21];
+		String serial = "HV-FIA 66P2024115900";	// its digits 10..15 are the registration month
+		for (int i = 0; i < serial.length(); i++) {
+			info[i + 1] = serial.charAt(i);
+		}
+		unit.reply("04", info).reply("02", 0x00, 0x01, 0x07, 0x00, 0x00, 0x00).reply("0C", 0x03, 0x02, 0x01);
+		frmMainActivity activity = Robolectric.buildActivity(frmMainActivity.class).setup().get();
+
+		Intent next = nextScreen(activity, 30);
+		assertEquals(frmTest.class.getName(), next.getComponent().getClassName());
+		assertEquals(serial, CS.deviceSerialNumber);
+		assertEquals("2024-11", CS.RegistrationTime);
+		assertEquals("[12/03, 12/05, 03, 12/00, 12/06, 04/00, 02/00, 0C/00]", unit.requests.toString());
+	}
+
+	@Test
 	public void faultInTheSelfCheckShowsTheFaultDialog() throws Exception {
 		identifying();
-		unit.reply("0C", 0x00, 0x02, 0x01);	// printer failed
+		unit.reply("04", 0x00).reply("0C", 0x00, 0x02, 0x01);	// printer failed
 		frmMainActivity activity = Robolectric.buildActivity(frmMainActivity.class).setup().get();
 
 		assertNull(nextScreen(activity, 30));
