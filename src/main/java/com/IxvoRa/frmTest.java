@@ -10889,7 +10889,7 @@ public class frmTest extends BaseAct {
 							CS.gi_ExampleSelect=6;
 						}
 						// posit is a child index in the dialog's RadioGroup, not the sample type;
-						// the gaps (3, 7) skip over non-radio children, so it must be updated if
+						// the gaps (3, 7) skip over the hidden buttons of alert_yangbentype, so it must be updated if
 						// the layout's child order changes. CS.gi_ExampleSelect holds the type
 						// 0–6.
 						RadioButton rb = (RadioButton) radioGroupId2.getChildAt(posit);
