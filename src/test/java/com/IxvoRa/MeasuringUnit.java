@@ -105,7 +105,38 @@ public class MeasuringUnit implements AutoCloseable {
 		}
 	}
 
+	/**
+	 * Puts a chip card with this memory in the reader: each read (cmd 08, payload address hi, lo and
+	 * length hi, lo) is answered with the request's payload followed by that many bytes of the image.
+	 */
+	public MeasuringUnit card(byte[] image) {
+		card = image;
+		return this;
+	}
+
+	/** Sends a frame cmd 01 01 payload that no request asked for. */
+	public void send(int cmd, byte[] payload) throws IOException {
+		out.write(frame(cmd, payload));
+		out.flush();
+	}
+
+	private byte[] card;
+
 	private void answer(byte[] r) throws IOException {
+		if (card != null && r[3] == 0x08) {
+			ByteArrayOutputStream p = new ByteArrayOutputStream();
+			for (int i = 6; i < r.length - 3; i++) {	// unescaped payload: address and length
+				p.write(r[i] == 0x1B ? (r[++i] == (byte) 0xE7 ? 0x55 : r[i] == (byte) 0xE8 ? 0xAA : 0x1B) : r[i]);
+			}
+			byte[] a = p.toByteArray();
+			int at = (a[0] & 0xFF) << 8 | a[1] & 0xFF, n = (a[2] & 0xFF) << 8 | a[3] & 0xFF;
+			ByteArrayOutputStream reply = new ByteArrayOutputStream();
+			reply.write(a, 0, 4);
+			reply.write(card, at, n);
+			requests.add(String.format("08/%04X", at));
+			send(0x08, reply.toByteArray());
+			return;
+		}
 		String cmd = String.format("%02X", r[3]);
 		String key = r.length > 9 ? cmd + String.format("/%02X", r[6]) : cmd;
 		requests.add(key);

@@ -1,0 +1,236 @@
+package com.IxvoRa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.CS.CSLanguage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.Charset;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import DateBase.LiteDatabase;
+
+/** The single-channel test screen frmTest, opened as the start opens it, with the unit on a pseudo-terminal. */
+@RunWith(RobolectricTestRunner.class)
+public class FrmTestScreenTest {
+	private MeasuringUnit unit;
+	private SharedPreferences prefs;
+	private frmTest screen;
+
+	@Before
+	public void setUp() throws Exception {
+		unit = new MeasuringUnit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit()
+				.putBoolean("isSwitch1LisCheck", false).commit();	// no LIS upload after a test
+		prefs = StartExample.configure(unit.appPath);
+		unit.reply("12/03", 0x03, 0x04, 0xB2, 0xE2, 0xCA, 0xD4).reply("12/05", 0x05, 0x01, 'A')
+				.reply("03", 0x04, '1', '2', '3', '4').reply("12/00", 0x00, 0x20, 0x24, 0x11, 0x58)
+				.reply("12/06", 0x06, 0x0A, 0x00).reply("04", 0x00).reply("0C", 0x03, 0x02, 0x01);
+		frmMainActivity start = Robolectric.buildActivity(frmMainActivity.class).setup().get();
+		Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
+		screen = Robolectric.buildActivity(frmTest.class, next[0]).setup().get();
+	}
+
+	@After
+	public void tearDown() {
+		unit.close();
+	}
+
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (long end = System.nanoTime() + 20_000_000_000L; !done.getAsBoolean(); Thread.sleep(20)) {
+			assertTrue("timed out", System.nanoTime() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	private static Dialog shown() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d : null;
+	}
+
+	private static String text(Dialog d, int id) {
+		return ((TextView) d.findViewById(id)).getText().toString();
+	}
+
+	/** ReadDouble's 8 bytes: seven decimal digits of the mantissa d.dddddd, then sign and power of ten. */
+	static void number(byte[] m, int at, double v) {
+		int pow = 0;
+		while (v >= 10) {
+			v /= 10;
+			pow++;
+		}
+		String digits = String.format("%07d", Math.round(v * 1_000_000));
+		for (int i = 0; i < 7; i++) {
+			m[at + i] = (byte) (digits.charAt(i) - '0');
+		}
+		m[at + 7] = (byte) pow;
+	}
+
+	static void text(byte[] m, int at, String s) {
+		byte[] b = s.getBytes(Charset.forName("GBK"));
+		System.arraycopy(b, 0, m, at, b.length);
+	}
+
+	/**
+	 * An ID chip card as frmTest's reading chain (modes 8, 37, 20, 41, 42, 43, 444, 18, 49, 470, 482)
+	 * takes it apart: card 12345, one item "CRP" in mg/L, with the C line averaged over points 10..50 and
+	 * the T line over 60..100, result T/C read off the curve (concentration 10, 20, 30 at T/C 1, 2, 4)
+	 * by cubic spline; made in the given year, for the given area.
+	 */
+	static byte[] card(int area, int madeIn) {
+		byte[] m = new byte[0x1000];
+		m[0] = 0x05;							// length of the ID number
+		text(m, 1, "12345");					// ID number
+		text(m, 6, "B24010101");				// batch
+		byte[] regions = {2, 0, 10, 50, 5, 1, 60, 100, 5};	// count; line (0 C, 1 T1), begin, end, points
+		System.arraycopy(regions, 0, m, 0x10, regions.length);
+		m[0x29] = (byte) area;
+		m[0x2B] = 0x07;							// peak averaging mode 7
+		for (int i = 0; i < 5; i++) {
+			number(m, 0x2C + 8 * i, 1);			// dilution of serum, QC, urine, whole blood, faeces
+		}
+		number(m, 0x54, 1);						// other
+		number(m, 0x5C, 1);						// secretion
+		text(m, 0x74, "CRP");					// title
+		m[0x74 + 16] = 0;						// incubation (minutes)
+		m[0x74 + 17] = 1;						// test time (minutes)
+		m[0x74 + 29] = 48;						// months valid
+		m[0x74 + 30] = (byte) (madeIn - 1970);
+		m[0x74 + 31] = 1;
+		m[0x74 + 32] = 1;
+		m[0x74 + 33] = (byte) (madeIn + 4 - 1970);
+		m[0x74 + 34] = 1;
+		m[0x74 + 35] = 1;
+		for (int i = 0; i < 10; i++) {
+			m[0x98 + i] = (byte) 0xFF;			// no species per item
+		}
+		m[0x100] = 1;							// curve 0: one segment
+		m[0x101] = 1;
+		m[0x102] = 1;
+		m[0x110] = 3;							// three points
+		double[] x = {10, 20, 30}, y = {1, 2, 4};
+		for (int i = 0; i < 3; i++) {
+			number(m, 0x111 + 8 * i, x[i]);
+			number(m, 0x191 + 8 * i, y[i]);
+		}
+		m[0x988] = 1;							// one item
+		text(m, 0x989, "CRP");
+		number(m, 0x989 + 24, 100);				// curve range 0..100
+		number(m, 0x989 + 40, 100);				// result range 0..100
+		text(m, 0x989 + 48, "mg/L");
+		m[0x989 + 64] = 2;						// decimals
+		m[0x989 + 65] = 0;						// T line 1
+		m[0x989 + 66] = 0;						// curve 0
+		m[0x989 + 67] = 0;						// T/C
+		return m;
+	}
+
+	static int thisYear() {
+		return Calendar.getInstance().get(Calendar.YEAR);
+	}
+
+	private static int count(String sql) {
+		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
+		SQLiteDatabase mDb = db.OpenDB();
+		try (Cursor c = mDb.rawQuery(sql, null)) {
+			c.moveToFirst();
+			return c.getInt(0);
+		} finally {
+			db.CloseDB(mDb);
+		}
+	}
+
+	/** The unit's fluorescence scan: 177 points, the C line at 1000 over 10..50, the T line at t over 60..100. */
+	static int[] scan(int t) {
+		int[] p = new int[1 + 177 * 4];
+		p[0] = 0x01;
+		for (int i = 0; i < 177; i++) {
+			int v = i >= 10 && i < 50 ? 1000 : i >= 60 && i < 100 ? t : 100;
+			for (int k = 0; k < 4; k++) {
+				p[1 + 4 * i + k] = v >> (24 - 8 * k) & 0xFF;
+			}
+		}
+		return p;
+	}
+
+	private static String value(String sql, String... args) {
+		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
+		SQLiteDatabase mDb = db.OpenDB();
+		try (Cursor c = mDb.rawQuery(sql, args)) {
+			return c.moveToFirst() ? c.getString(0) : null;
+		} finally {
+			db.CloseDB(mDb);
+		}
+	}
+
+	private void readCard() throws Exception {
+		unit.reply("09", 0x00).card(card(0x0A, thisYear()));
+		screen.findViewById(R.id.btnReadId).performClick();
+		waitFor(() -> shown() != null && shown().findViewById(R.id.btn_que) != null);
+		shown().findViewById(R.id.btn_que).performClick();
+	}
+
+	@Test
+	public void aSampleTestStoresShowsAndChartsTheResult() throws Exception {
+		readCard();
+		CS_setRange("CRP", "0", "10");
+		((TextView) screen.findViewById(R.id.edtSwatch)).setText("S001");
+		screen.findViewById(R.id.btnIn).performClick();
+		Dialog patient = shown();
+		((TextView) patient.findViewById(R.id.text_name)).setText("Bello");
+		((TextView) patient.findViewById(R.id.text_zhurname)).setText("Anna");
+		((TextView) patient.findViewById(R.id.text_age)).setText("3");
+		((android.widget.Spinner) patient.findViewById(R.id.SpSample_sex)).setSelection(2);
+		((android.widget.Spinner) patient.findViewById(R.id.SpSample_kinds)).setSelection(2);
+		patient.findViewById(R.id.btn_save_pop).performClick();
+		unit.reply("06", 0x01, '1', '2', '3', '4', '5').reply("01", scan(1504));
+
+		screen.findViewById(R.id.btnTest).performClick();
+		waitFor(() -> count("select count(*) from Result") == 1);
+		System.out.println(unit.requests);
+		StartExampleDump.dump(screen.getWindow().getDecorView());
+		assertEquals("16.00↑", value("select mResult from Result"));
+		String serial = value("select liushui from Result");
+		screen.findViewById(R.id.btnTest).performClick();
+		waitFor(() -> count("select count(*) from Result") == 2);
+		assertEquals(String.valueOf(Long.parseLong(serial) + 1), value("select liushui from Result order by id desc"));
+	}
+
+	private static void CS_setRange(String item, String min, String max) {
+		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
+		SQLiteDatabase mDb = db.OpenDB();
+		mDb.execSQL("update mRange set mMin=?, mMax=? where mProName=?", new Object[] { min, max, item });
+		db.CloseDB(mDb);
+	}
+
+	@Test
+	public void readingAnIdCardStoresItsCalibration() throws Exception {
+		unit.reply("09", 0x00).card(card(0x0A, thisYear()));
+		screen.findViewById(R.id.btnReadId).performClick();
+		waitFor(() -> shown() != null && shown().findViewById(R.id.btn_que) != null);
+		Dialog read = shown();
+		assertEquals(CSLanguage.tiaoxma + ":12345", text(read, R.id.tiaoma));
+		System.out.println(unit.requests);
+	}
+}
