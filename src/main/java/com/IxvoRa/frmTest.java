@@ -11066,9 +11066,9 @@ public class frmTest extends BaseAct {
 		btnPrint1.performClick();
 	}
 
-	// 开始测试
+	// 开始测试: single, or repeated when the engineering switch asks for it
 	public  void test(){
-		StartTest();
+		test(0);
 	}
 
 

@@ -11,6 +11,12 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.CS.CSLanguage;
@@ -25,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.Charset;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
@@ -41,7 +50,7 @@ public class FrmTestScreenTest {
 	public void setUp() throws Exception {
 		unit = new MeasuringUnit();
 		RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit()
-				.putBoolean("isSwitch1LisCheck", false).commit();	// no LIS upload after a test
+				.putBoolean("automaticallyUpload", false).commit();	// no LIS upload after a test
 		prefs = StartExample.configure(unit.appPath);
 		unit.reply("12/03", 0x03, 0x04, 0xB2, 0xE2, 0xCA, 0xD4).reply("12/05", 0x05, 0x01, 'A')
 				.reply("03", 0x04, '1', '2', '3', '4').reply("12/00", 0x00, 0x20, 0x24, 0x11, 0x58)
@@ -67,6 +76,12 @@ public class FrmTestScreenTest {
 	private static Dialog shown() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		return d != null && d.isShowing() ? d : null;
+	}
+
+	/** Waits for the message dialog (alert_tishi) and gives its text. */
+	private static String message() throws InterruptedException {
+		waitFor(() -> shown() != null && shown().findViewById(R.id.btn_save_pop) != null && shown().findViewById(R.id.tishi) != null);
+		return text(shown(), R.id.tishi);
 	}
 
 	private static String text(Dialog d, int id) {
@@ -166,7 +181,7 @@ public class FrmTestScreenTest {
 		int[] p = new int[1 + 177 * 4];
 		p[0] = 0x01;
 		for (int i = 0; i < 177; i++) {
-			int v = i >= 10 && i < 50 ? 1000 : i >= 60 && i < 100 ? t : 100;
+			int v = i >= 10 && i < 50 ? 1000 : i >= 60 && i < 100 ? t : i < 10 ? 0x55AA : 0x1B1B;	// the baseline goes escaped
 			for (int k = 0; k < 4; k++) {
 				p[1 + 4 * i + k] = v >> (24 - 8 * k) & 0xFF;
 			}
@@ -184,44 +199,100 @@ public class FrmTestScreenTest {
 		}
 	}
 
+	private static void range(String item, String min, String max) {
+		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
+		SQLiteDatabase mDb = db.OpenDB();
+		mDb.execSQL("update mRange set mMin=?, mMax=? where mProName=?", new Object[] { min, max, item });
+		db.CloseDB(mDb);
+	}
+
+	private String screenText(int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** Reads the card in the reader with the read-ID button and confirms it as the current item. */
 	private void readCard() throws Exception {
-		unit.reply("09", 0x00).card(card(0x0A, thisYear()));
 		screen.findViewById(R.id.btnReadId).performClick();
 		waitFor(() -> shown() != null && shown().findViewById(R.id.btn_que) != null);
 		shown().findViewById(R.id.btn_que).performClick();
 	}
 
+	/** The unit with a valid card inserted: chip card present (09 → 0), barcode 12345, a scan with T/C 1.504. */
+	private void cardInserted() {
+		unit.reply("09", 0x00).card(card(0x0A, thisYear())).reply("06", 0x01, '1', '2', '3', '4', '5').reply("01", scan(1504));
+	}
+
 	@Test
 	public void aSampleTestStoresShowsAndChartsTheResult() throws Exception {
+		cardInserted();
 		readCard();
-		CS_setRange("CRP", "0", "10");
+		range("CRP", "0", "10");
 		((TextView) screen.findViewById(R.id.edtSwatch)).setText("S001");
 		screen.findViewById(R.id.btnIn).performClick();
 		Dialog patient = shown();
 		((TextView) patient.findViewById(R.id.text_name)).setText("Bello");
 		((TextView) patient.findViewById(R.id.text_zhurname)).setText("Anna");
 		((TextView) patient.findViewById(R.id.text_age)).setText("3");
-		((android.widget.Spinner) patient.findViewById(R.id.SpSample_sex)).setSelection(2);
-		((android.widget.Spinner) patient.findViewById(R.id.SpSample_kinds)).setSelection(2);
+		((Spinner) patient.findViewById(R.id.SpSample_sex)).setSelection(2);
+		((Spinner) patient.findViewById(R.id.SpSample_kinds)).setSelection(2);
 		patient.findViewById(R.id.btn_save_pop).performClick();
-		unit.reply("06", 0x01, '1', '2', '3', '4', '5').reply("01", scan(1504));
+		screen.findViewById(R.id.btnSelect).performClick();
+		Dialog type = shown();
+		((RadioButton) type.findViewById(R.id.Radio2)).setChecked(true);
+		type.findViewById(R.id.btn_save_pop).performClick();
+		assertEquals(CSLanguage.WholeBlood, screenText(R.id.btnSelect));
 
 		screen.findViewById(R.id.btnTest).performClick();
 		waitFor(() -> count("select count(*) from Result") == 1);
-		System.out.println(unit.requests);
-		StartExampleDump.dump(screen.getWindow().getDecorView());
-		assertEquals("16.00↑", value("select mResult from Result"));
 		String serial = value("select liushui from Result");
-		screen.findViewById(R.id.btnTest).performClick();
+		assertEquals(new SimpleDateFormat("yyyyMMdd").format(new Date()) + "1", serial);
+		assertEquals("16.00↑", value("select mResult from Result"));	// the curve read at T/C 1.504, above the range 0..10
+		assertEquals("S001|CRP|mg/L|Bello|Anna|3 " + CSLanguage.year + "|雄|犬|" + CSLanguage.WholeBlood,
+				value("select Swatch||'|'||mName||'|'||Unit||'|'||name||'|'||zhurname||'|'||age||'|'||sex||'|'||kinds||'|'||txtType from Result"));
+		assertEquals("21930|1000|1504|6939", value("select D1||'|'||D11||'|'||D61||'|'||D101 from Quxianshuju where liushui=?", serial));
+		assertEquals(serial, screenText(R.id.TVliu1));
+		assertEquals("S001", screenText(R.id.TVLotCard1));
+		TableLayout table = screen.findViewById(R.id.TableLayout1);
+		assertEquals("CRP 16.00↑ mg/L", rowText((TableRow) table.getChildAt(0)));
+
+		screen.findViewById(R.id.btnTest).performClick();	// again, now without a sample number
 		waitFor(() -> count("select count(*) from Result") == 2);
 		assertEquals(String.valueOf(Long.parseLong(serial) + 1), value("select liushui from Result order by id desc"));
+		assertEquals("", value("select Swatch from Result order by id desc"));
+		assertEquals("[07/00, 09, 08/0000, 08/00FE, 08/0100, 08/002C, 08/0054, 08/0029, 08/0074, 08/0098, 08/0010, 08/0988, 08/0FD6, 06, 01/01]",
+				unit.requests.subList(unit.requests.lastIndexOf("09") - 1, unit.requests.size()).toString());
 	}
 
-	private static void CS_setRange(String item, String min, String max) {
-		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
-		SQLiteDatabase mDb = db.OpenDB();
-		mDb.execSQL("update mRange set mMin=?, mMax=? where mProName=?", new Object[] { min, max, item });
-		db.CloseDB(mDb);
+	private static String rowText(TableRow row) {
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < row.getChildCount(); i++) {
+			b.append(i > 0 ? " " : "").append(((TextView) row.getChildAt(i)).getText());
+		}
+		return b.toString();
+	}
+
+	@Test
+	public void aStandardTestCountsTheIncubationDownFirst() throws Exception {
+		cardInserted();
+		readCard();
+		((RadioButton) screen.findViewById(R.id.biaozhunButtonId)).setChecked(true);
+		screen.findViewById(R.id.btnTest).performClick();
+		waitFor(() -> unit.requests.contains("06") && screen.findViewById(R.id.quxiao).getVisibility() == View.VISIBLE);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		assertEquals(0, count("select count(*) from Result"));	// the card's test time is one minute
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+		waitFor(() -> count("select count(*) from Result") == 1);
+		assertEquals("16.00", value("select mResult from Result"));
+		assertEquals("|1|1", value("select Swatch||'|'||li_Swatch||'|'||GetSwatchMode from Result"));	// no sample number: the code numbers it
+	}
+
+	@Test
+	public void aCardWithNoCalibrationAsksForTheItem() throws Exception {
+		unit.reply("09", 0x01).reply("06", 0x01, '5', '4', '3', '2', '1');	// no chip card, barcode 54321
+		screen.findViewById(R.id.btnTest).performClick();
+		waitFor(() -> shown() != null && shown().findViewById(R.id.btn_download_hex) != null);
+		assertEquals("54321", text(shown(), R.id.edtiaoma));
+		assertEquals(0, count("select count(*) from Result"));
 	}
 
 	@Test
@@ -231,6 +302,98 @@ public class FrmTestScreenTest {
 		waitFor(() -> shown() != null && shown().findViewById(R.id.btn_que) != null);
 		Dialog read = shown();
 		assertEquals(CSLanguage.tiaoxma + ":12345", text(read, R.id.tiaoma));
-		System.out.println(unit.requests);
+		assertEquals(CSLanguage.proname + ":CRP", text(read, R.id.proName));
+		assertEquals("CRP|B24010101|7|" + (thisYear()) + "-01-01", value("select tb_TitleName||'|'||BatchID||'|'||tb_Qufen||'|'||qishiTime from ID_Record where cm_ProduceID='12345'"));
+		assertEquals("10.0|20.0|30.0", value("select D1||'|'||D2||'|'||D3 from mx where cm_ProduceID='12345'"));
+		assertEquals("1.0|2.0|4.0", value("select D1||'|'||D2||'|'||D3 from my where cm_ProduceID='12345'"));
+		assertEquals(1, count("select count(*) from EquationCoefficient where cm_ProduceID='12345'"));
+		assertEquals(1, count("select count(*) from mRange where mProName='CRP'"));
+		read.findViewById(R.id.btn_que).performClick();
+		assertEquals("(12345)CRP" + CSLanguage.dangq, com.CS.CS.shedanq);
+	}
+
+	@Test
+	public void cardsOfAnotherRegionOrOlderThanFourYearsAreRefused() throws Exception {
+		unit.reply("09", 0x00).card(card(0x0B, thisYear()));
+		screen.findViewById(R.id.btnReadId).performClick();
+		assertEquals(CSLanguage.regionMismatch, message());
+		shown().findViewById(R.id.btn_save_pop).performClick();
+
+		unit.card(card(0x0A, thisYear() - 5));
+		screen.findViewById(R.id.btnReadId).performClick();
+		assertEquals(CSLanguage.chipCardExpir, message());
+		assertEquals(0, count("select count(*) from ID_Record"));
+	}
+
+	@Test
+	public void printingSendsTheReportToThePrinterAndShowsItsState() throws Exception {
+		cardInserted();
+		readCard();
+		screen.findViewById(R.id.btnTest).performClick();
+		waitFor(() -> count("select count(*) from Result") == 1);
+		unit.reply("0A/00", 0x03);		// printing
+		unit.requests.clear();
+		screen.findViewById(R.id.btnPrint1).performClick();
+		waitFor(() -> unit.requests.contains("0A/01"));	// the report, built by Print_2
+		assertEquals("[07/00, 0A/00, 0A/01]", unit.requests.toString());
+		String report = new String(unit.received.get(unit.received.size() - 1), Charset.forName("GBK"));
+		assertTrue(report, report.contains("CRP") && report.contains("16.00") && report.contains("mg/L"));
+
+		unit.reply("0A/00", 0x01);		// out of paper
+		screen.findViewById(R.id.btnPrint1).performClick();
+		assertEquals(CSLanguage.printwuzhi, message());
+	}
+
+	@Test
+	public void theTestSettingsPrintEachResultOnItsOwn() throws Exception {
+		com.CS.CS.isSwitch4Check = true;	// automatic print, as frmTestSet sets it
+		cardInserted();
+		unit.reply("0A/00", 0x03);
+		readCard();
+		screen.findViewById(R.id.btnTest).performClick();
+		waitFor(() -> unit.requests.contains("0A/01"));
+		assertEquals(1, count("select count(*) from Result"));
+		assertTrue(unit.requests.indexOf("0A/00") > unit.requests.indexOf("01/01"));
+	}
+
+	@Test
+	public void theEngineeringSwitchRepeatsTheTestEveryTenSeconds() throws Exception {
+		com.CS.CS.li_cKModeTest = 1;	// the hidden check box of frmPassWord
+		try {
+			cardInserted();
+			readCard();
+			((RadioButton) screen.findViewById(R.id.biaozhunButtonId)).setChecked(true);
+			screen.findViewById(R.id.btnTest).performClick();
+			waitFor(() -> unit.requests.contains("06"));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+			waitFor(() -> count("select count(*) from Result") == 2);
+			assertTrue(com.CS.CS.gb_AutoTest);
+		} finally {
+			com.CS.CS.gb_AutoTest = false;
+			com.CS.CS.li_cKModeTest = 0;
+		}
+	}
+
+	@Test
+	public void theClockKeysAndMenuButton() throws Exception {
+		String clock = screenText(R.id.textDateTime);
+		waitFor(() -> !screenText(R.id.textDateTime).equals(clock));
+		assertEquals(new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date()), screenText(R.id.textDateTime).substring(0, 16));
+
+		unit.requests.clear();
+		unit.reply("09", 0x02);		// the ID read fails
+		screen.onKeyDown(224, new KeyEvent(KeyEvent.ACTION_DOWN, 224));	// test key
+		assertEquals(CSLanguage.IDfail, message());
+		shown().findViewById(R.id.btn_save_pop).performClick();
+		unit.reply("0A/00", 0x02);		// printer busy
+		screen.onKeyDown(223, new KeyEvent(KeyEvent.ACTION_DOWN, 223));	// print key
+		assertEquals(CSLanguage.printFanm, message());
+		shown().findViewById(R.id.btn_save_pop).performClick();
+		screen.onKeyDown(225, new KeyEvent(KeyEvent.ACTION_DOWN, 225));	// card-in key: patient data
+		assertNotNull(shown().findViewById(R.id.text_name));
+
+		screen.findViewById(R.id.menu).performClick();
+		assertTrue(screen.isFinishing());
+		assertEquals(frmlog.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -19,6 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MeasuringUnit implements AutoCloseable {
 	public final String appPath;
 	public final List<String> requests = new CopyOnWriteArrayList<>();
+	/** Every frame the app sent, as it came (escaped). */
+	public final List<byte[]> received = new CopyOnWriteArrayList<>();
 	private final Map<String, byte[]> replies = new HashMap<>();
 	private final Process socat;
 	private final FileInputStream in;
@@ -95,6 +97,7 @@ public class MeasuringUnit implements AutoCloseable {
 					}
 					request.write(buf[i]);
 					if (buf[i] == (byte) 0xAA) {
+						received.add(request.toByteArray());
 						answer(request.toByteArray());
 						request.reset();
 					}
@@ -116,7 +119,12 @@ public class MeasuringUnit implements AutoCloseable {
 
 	/** Sends a frame cmd 01 01 payload that no request asked for. */
 	public void send(int cmd, byte[] payload) throws IOException {
-		out.write(frame(cmd, payload));
+		write(frame(cmd, payload));
+	}
+
+	/** Sends these bytes as they are. */
+	public void write(byte[] raw) throws IOException {
+		out.write(raw);
 		out.flush();
 	}
 
