@@ -396,4 +396,12 @@ public class FrmTestScreenTest {
 		assertTrue(screen.isFinishing());
 		assertEquals(frmlog.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void aFrameWithAWrongChecksumIsRefused() throws Exception {
+		byte[] f = MeasuringUnit.frame(0x09, new byte[] { 0x00 });
+		f[f.length - 2]++;
+		unit.write(f);
+		assertEquals(CSLanguage.jiaoyan, message());
+	}
 }

@@ -1,0 +1,28 @@
+package com.IxvoRa;
+
+import static org.junit.Assert.assertEquals;
+
+import com.BelvoNo.SanciYangTiao;
+
+import org.junit.Test;
+
+import java.util.Collections;
+
+/** The result of a test read off the card's curve (concentration at the measured T/C), as frmTest.Calculate does. */
+public class CurveResultTest {
+	private static double read(double tc) {
+		double[] x = new double[16], y = new double[16];	// 16 slots, as the card gives them; unused ones 0
+		double[] cx = {10, 20, 30}, cy = {1, 2, 4};
+		System.arraycopy(cx, 0, x, 0, 3);
+		System.arraycopy(cy, 0, y, 0, 3);
+		return Double.parseDouble(SanciYangTiao.AddTc(x, y, Collections.singletonList(tc)));
+	}
+
+	@Test
+	public void theNaturalSplineThroughTheCardsPointsGivesTheConcentration() {
+		// natural cubic spline through (10,1) (20,2) (30,4): on 10..20 T/C = 1 + 0.075t + 0.00025t³,
+		// on 20..30 T/C = 2 + 0.15t + 0.0075t² - 0.00025t³ (t from the segment's start)
+		assertEquals(16.0, read(1.504), 0);
+		assertEquals(25.0, read(2.90625), 0);
+	}
+}
