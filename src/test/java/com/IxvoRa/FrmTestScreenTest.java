@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -33,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import DateBase.LiteDatabase;
@@ -43,7 +42,6 @@ import DateBase.LiteDatabase;
 @RunWith(RobolectricTestRunner.class)
 public class FrmTestScreenTest {
 	private MeasuringUnit unit;
-	private SharedPreferences prefs;
 	private frmTest screen;
 
 	@Before
@@ -51,7 +49,7 @@ public class FrmTestScreenTest {
 		unit = new MeasuringUnit();
 		RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit()
 				.putBoolean("automaticallyUpload", false).commit();	// no LIS upload after a test
-		prefs = StartExample.configure(unit.appPath);
+		StartExample.configure(unit.appPath);
 		unit.reply("12/03", 0x03, 0x04, 0xB2, 0xE2, 0xCA, 0xD4).reply("12/05", 0x05, 0x01, 'A')
 				.reply("03", 0x04, '1', '2', '3', '4').reply("12/00", 0x00, 0x20, 0x24, 0x11, 0x58)
 				.reply("12/06", 0x06, 0x0A, 0x00).reply("04", 0x00).reply("0C", 0x03, 0x02, 0x01);
@@ -166,14 +164,7 @@ public class FrmTestScreenTest {
 	}
 
 	private static int count(String sql) {
-		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
-		SQLiteDatabase mDb = db.OpenDB();
-		try (Cursor c = mDb.rawQuery(sql, null)) {
-			c.moveToFirst();
-			return c.getInt(0);
-		} finally {
-			db.CloseDB(mDb);
-		}
+		return Integer.parseInt(value(sql));
 	}
 
 	/** The unit's fluorescence scan: 177 points, the C line at 1000 over 10..50, the T line at t over 60..100. */
