@@ -40,7 +40,7 @@ public abstract class SerialPortClass  extends Activity
   	private String ls_RevceDate = "";
   	public static String ls_Data= "";
   	public static final int[] HANDLER_TEST={0x0105,0x0106,0x0107,0x0108};
-  	public static int way;
+  	public static int way;				// 上位机通信方式 (as CS.select_way): 0 UDP, 1 the second port
   	public static String chuankouhao = "";
   	public static boolean Serpor = true;
   	private SharedPreferences sharedPref;
@@ -207,14 +207,11 @@ public abstract class SerialPortClass  extends Activity
 											//广播数据尾
 											bytes1[bytes1.length - 1] = (byte) 0xAA;
 		    	    					
-		    	    					// Clears the buffer only when a frame is sent on, so other
-		    	    					// complete frames stay in data.
-		    	    					data = "";
 		    	    					//发送广播的数据
 		    	    					Thread send = new Thread(new SendDataThread());
 		    	    					send.start();
 		    	    				}
-		    	    				
+		    	    				data = "";
 		    	    				
 		    	    			}	
 		    	    			
@@ -222,11 +219,13 @@ public abstract class SerialPortClass  extends Activity
 		    	    			
 		    	    			//启动透传
 		    	    			hdler.removeMessages(0);
-		    	    			// Once any frame arrives on /dev/ttyS3, the static Serpor flag
-		    	    			// switches forwarding to CommActivity for every later read.
-		    	    			if(chuankouhao.equals("/dev/ttyS3"))
+		    	    			// Once any frame arrives on the second port (CS.gs_TwoCodePort), the static
+		    	    			// Serpor flag switches forwarding to CommActivity for every later read, and
+		    	    			// replies go back on that port (way 1, UART, as CS.select_way counts).
+		    	    			if(chuankouhao.equals(CS.gs_TwoCodePort))
 		    	    			{
 		    	    				Serpor = false;
+		    	    				way = 1;
 		    	    			}
 		    	    				
 		    	    			if(Serpor == false)

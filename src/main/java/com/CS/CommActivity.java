@@ -12,6 +12,7 @@ import android.os.Message;
 import android.util.Log;
 
 import android_serialport_api.InitSerialPort;
+import android_serialport_api.SerialPortClass;
 
 import com.IxvoRa.frmMainActivity1;
 import com.BelvoNo.FluorescenceCSextend;
@@ -244,6 +245,14 @@ public class CommActivity {
 	}
 	public static void md5(int length, byte[] buf,boolean boot){
 		comm.jiami(AVRComm,length, buf,boot);
+	}
+	// 应答上位机 the way its last command came (SerialPortClass.way): 0 by UDP, 1 on the second port
+	private static void SendPC(byte[] frame) {
+		if (SerialPortClass.way == 0) {
+			CS.SendUDP(frame);
+		} else {
+			TwoCodeComm.sendSerialPort(frame);
+		}
 	}
 	private static String field(String frame, int begin, int end) {
 		if (begin < 0 || begin > end || end > frame.length()) {
@@ -658,7 +667,7 @@ public class CommActivity {
 								SendBy[SendBy.length - 2] = (byte) (((0x10000 - (Sum & 0xffff)) & 0xFF));
 								SendBy[SendBy.length - 1] = (byte) 0xAA;
 								System.out.println(CS.byteToHexString(SendBy, SendBy.length));
-								TwoCodeComm.sendSerialPort(SendBy);
+								SendPC(SendBy);
 								mode = 0;
 								idred = "";
 								code1 = "";
@@ -666,7 +675,7 @@ public class CommActivity {
 							default:
 								shuju = HexString2Bytes(code1);
 								System.out.println(CS.byteToHexString(shuju, shuju.length));
-								TwoCodeComm.sendSerialPort(shuju);
+								SendPC(shuju);
 								code1 = "";
 								break;
 						}

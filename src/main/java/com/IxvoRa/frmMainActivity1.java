@@ -514,9 +514,20 @@ public class frmMainActivity1 extends BaseAct {
 }						
 		
 		/*
+		 * CommActivity.Reply calls the helpers below whether or not this screen was opened: they work
+		 * on the application's context.
+		 */
+		private static void initHelpers() {
+			context = com.CS.MainApplication.getCustomApplicationContext();
+			db = new LiteDatabase(context);
+			ExampleCS = new FluorescenceCSextend(context);
+		}
+
+		/*
 		 * 主机返回同步仪器编号   返回于试剂卡
 		 */
 		public static void TongbuidCard(String data) {
+			initHelpers();
 			ExampleCS.TiaomaLen = Integer.valueOf(data.substring(12, 14));
 			FluorescenceCSextend.ls_IDNumber = CS.GB2312ToString(data.substring(14, 24));
 			ExampleCS.ls_BatchID = CS.GB2312ToString(data.substring(24, 44));
@@ -604,9 +615,10 @@ public class frmMainActivity1 extends BaseAct {
 			bg = str.substring(128, 144);
 			ExampleCS.ld_a1 = ExampleCS.ReadDouble(bg, 0);
 			ExampleCS.tb_TitleName = CS.GB2312ToString(data.substring(244, 276));
-			String instances = data.substring(276, 316);
+			// GetIDDetial reads a frame whose 16-byte title sits at 20 and the details from 52 on: here the title is at 244
+			String instances = data.substring(224, 316);
 			ExampleCS.GetIDDetial(instances);
-			instances = data.substring(316, 302);
+			instances = data.substring(316);
 			ExampleCS.li_ShowCount = Integer.valueOf(data.substring(4862, 4864), 16);
 			for (int j = 0; j < ExampleCS.li_ShowCount; j++) {
 				ExampleCS.kind[j] = Integer.valueOf(instances.substring(j * 2, j * 2 + 2), 16).toString();
@@ -645,8 +657,8 @@ public class frmMainActivity1 extends BaseAct {
 					String str3 = str1.substring(j * 16, j * 16 + 16);
 					String str4 = str2.substring(j * 16, j * 16 + 16);
 					if (str3.length() == 16) {
-						ExampleCS.ld_X[u][i] = ExampleCS.ReadDouble(str3, 0);
-						ExampleCS.ld_Y[u][i] = ExampleCS.ReadDouble(str4, 0);
+						ExampleCS.ld_X[u][j] = ExampleCS.ReadDouble(str3, 0);
+						ExampleCS.ld_Y[u][j] = ExampleCS.ReadDouble(str4, 0);
 					}
 				}
 			}
@@ -702,6 +714,7 @@ public class frmMainActivity1 extends BaseAct {
 	 *   返回的数据转汉字存入数据库
 	 */
 	public static void Resultshuo(String result) {
+		initHelpers();
 		String ls_Data = result;
 		String ls_proName = "";
 		int num1 = 0;
@@ -712,6 +725,7 @@ public class frmMainActivity1 extends BaseAct {
 		String Resultshuom = CS.GB2312ToString(ls_Data.substring(num1 + 4,num2));
 		
 		String ls_select = "select * from mRange where mProName=?";
+		mDb = db.OpenDB();
 		cursor = mDb.rawQuery(ls_select, new String[] { ls_proName });
 		dataM = new ArrayList<Map<String, String>>();
 		while (cursor.moveToNext()) {
@@ -719,6 +733,7 @@ public class frmMainActivity1 extends BaseAct {
 			item1.put("item1", cursor.getString(1));
 			dataM.add(item1);
 		}
+		db.CloseDB(mDb);
 		if (dataM.size() > 0) {
 			String sql = String.format(
 					"update mRange set  mNote1='%s' where mProName='%s'",
@@ -739,7 +754,7 @@ public class frmMainActivity1 extends BaseAct {
 	 *            上传使用的串口
 	 */
 	public static void ShangchuanAll(InitSerialPort shangchuan) {
-	
+			initHelpers();
 			try {
 				mDb = db.OpenDB();
 				if (mDb == null) {
@@ -764,6 +779,9 @@ public class frmMainActivity1 extends BaseAct {
 			String center = ""; // 数据表单名称和检测结果
 			String xi = ""; // 下位机下发过来的点
 			for (int i = 0; i < liushui.size(); ++i) {
+				k = 0; // each result's frame holds its own items and points
+				center = "";
+				xi = "";
 				String[] ziproname = new String[10]; // 表单名称和检测结果的数据
 				String sql = "select liushui,Swatch,name,sex,age,cm_ProduceID,li_MultiProCount,txtType,mName,mResult "
 								+ ",Unit,BatchID,CheckDateTime,kinds,zhurname,TC  "
@@ -818,6 +836,7 @@ public class frmMainActivity1 extends BaseAct {
 			int Sum = 0;
 			for (int i = 0; i < devices.size(); i++) {
 				Data = new byte[9]; // 将头部尾部合并到一起
+				Sum = 0;
 				Data[0] = 0x55;// 消息头
 				Data[3] = 0x0d;
 				Data[4] = 0x01;
@@ -859,7 +878,7 @@ public class frmMainActivity1 extends BaseAct {
 				try {
 					Thread.sleep(10);
 					if (shangchuan != null)
-						shangchuan.sendSerialPort(sendData);
+						shangchuan.sendSerialPort(Data);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}

@@ -2,6 +2,8 @@ package com.dalbero;
 
 import android.util.Log;
 
+import android_serialport_api.SerialPortClass;
+
 import com.CS.CS;
 import com.CS.CommActivity;
 
@@ -49,6 +51,9 @@ public class UDPServer implements Runnable{
                     //输出接收到的信息
                     System.out.println("来自"+ip+":"+port+":"+s);
                     CS.gs_yuanIp =ip;
+                    //启动透传: the unit's replies go back to this PC by UDP
+                    SerialPortClass.Serpor = false;
+                    SerialPortClass.way = 0;
                     Log.d("tian msg sever received",(new String(dPacket.getData(),dPacket.getOffset(),dPacket.getLength()))+"dPacket.getLength()="+dPacket.getLength());
                     CommActivity.Reply(s);
                 } catch (IOException e) {

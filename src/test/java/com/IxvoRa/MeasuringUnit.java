@@ -19,6 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MeasuringUnit implements AutoCloseable {
 	public final String appPath;
 	public final List<String> requests = new CopyOnWriteArrayList<>();
+	/** Every frame received, as sent (escaped). */
+	public final List<byte[]> frames = new CopyOnWriteArrayList<>();
 	private final Map<String, byte[]> replies = new HashMap<>();
 	private final Process socat;
 	private final FileInputStream in;
@@ -51,13 +53,18 @@ public class MeasuringUnit implements AutoCloseable {
 	}
 
 	static byte[] frame(int cmd, byte[] payload) {
+		return frame(cmd, 1, payload);
+	}
+
+	/** A frame as a PC sends it has from 0 (byte 4), the unit's replies have 1. */
+	static byte[] frame(int cmd, int from, byte[] payload) {
 		int n = payload.length + 9;
 		byte[] f = new byte[n];
 		f[0] = 0x55;
 		f[1] = (byte) ((n - 2) >> 8);
 		f[2] = (byte) (n - 2);
 		f[3] = (byte) cmd;
-		f[4] = 1;
+		f[4] = (byte) from;
 		f[5] = 1;
 		System.arraycopy(payload, 0, f, 6, payload.length);
 		int sum = 0;
@@ -109,11 +116,18 @@ public class MeasuringUnit implements AutoCloseable {
 		String cmd = String.format("%02X", r[3]);
 		String key = r.length > 9 ? cmd + String.format("/%02X", r[6]) : cmd;
 		requests.add(key);
+		frames.add(r);
 		byte[] reply = replies.containsKey(key) ? replies.get(key) : replies.get(cmd);
 		if (reply != null) {
 			out.write(reply);
 			out.flush();
 		}
+	}
+
+	/** Writes bytes to the app's end unasked, as a PC on this port does. */
+	public void send(byte[] bytes) throws IOException {
+		out.write(bytes);
+		out.flush();
 	}
 
 	@Override

@@ -37,6 +37,7 @@ public class StartExample {
 		SharedPreferences prefs = app.getSharedPreferences("config", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit()
 				.putString("gs_yuanIp", "127.0.0.1")	// the LIS/UDP peer is this machine
+				.putString("gs_Port", "6602")			// on a port other than the app's own UDP server (6601)
 				.putString("TwoCodePort", new File(app.getCacheDir(), "no-second-port").getPath());
 		if (device != null) {
 			editor.putString("AVRPort", device);
