@@ -260,7 +260,8 @@ public class CommActivity {
 		}
 		return frame.substring(begin, end);
 	}
-	public static void Reply(String code)  {
+	// the UDP server's and the serial ports' read threads all call it, and they share code1
+	public static synchronized void Reply(String code)  {
 		byte[] shuju = new byte[] {};
 		String ls_Receve = code;						// 上位机通信数据
 		code1 += ls_Receve;
