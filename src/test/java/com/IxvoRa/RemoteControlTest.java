@@ -138,12 +138,9 @@ public class RemoteControlTest {
 		assertEquals("[12/03, 02/00, 04/00, 12/00]", unit.requests.toString());	// the start asks 12/03 first
 	}
 
-	@Test
-	public void aWebSocketClientReadsTheUnitAndCloseSocketStopsTheServer() throws Exception {
-		unit.reply("02", 0x00, 0x01, 0x07);
-		BlockingQueue<String> got = new LinkedBlockingQueue<>();
-		URI uri = new URI("ws://127.0.0.1:6601");
-		WebSocketClient client = new WebSocketClient(uri) {
+	/** A client of the WebSocket server (port from the settings, 6601 by default) that keeps what it gets. */
+	private static WebSocketClient client(BlockingQueue<String> got) throws Exception {
+		return new WebSocketClient(new URI("ws://127.0.0.1:6601")) {
 			public void onOpen(ServerHandshake handshake) {
 			}
 
@@ -157,6 +154,13 @@ public class RemoteControlTest {
 			public void onError(Exception ex) {
 			}
 		};
+	}
+
+	@Test
+	public void aWebSocketClientReadsTheUnitAndCloseSocketStopsTheServer() throws Exception {
+		unit.reply("02", 0x00, 0x01, 0x07);
+		BlockingQueue<String> got = new LinkedBlockingQueue<>();
+		WebSocketClient client = client(got);
 		assertTrue(client.connectBlocking(5, TimeUnit.SECONDS));
 
 		client.send(CS.bytesToHexString(command(0x02, 0x00, 0x00, 0x00)));
@@ -164,19 +168,7 @@ public class RemoteControlTest {
 		assertEquals(CS.bytesToHexString(MeasuringUnit.frame(0x02, bytes(0x00, 0x01, 0x07))), got.poll());
 		client.send("closeSocket");
 		await(client::isClosed);
-		WebSocketClient again = new WebSocketClient(uri) {
-			public void onOpen(ServerHandshake handshake) {
-			}
-
-			public void onMessage(String message) {
-			}
-
-			public void onClose(int code, String reason, boolean remote) {
-			}
-
-			public void onError(Exception ex) {
-			}
-		};
+		WebSocketClient again = client(got);
 		assertFalse(again.connectBlocking(2, TimeUnit.SECONDS));
 	}
 
