@@ -322,10 +322,15 @@ public class frmxiangmuSet extends BaseAct implements AbsListView.OnScrollListen
 							// cankaopro is set only by clicking a row in Cankao's list. Without
 							// such a click there is no item name for the WHERE clause.
 							if (!"".equals(cankaopro) && !(cankaopro == null)) {
-								// Double.valueOf throws on empty or non-numeric input. A minimum
-								// greater than its maximum is rejected before any SQL runs.
-								if (et_dizhi !=null && et_gaozhi !=null
-										&& Double.valueOf(et_dizhi.getText().toString()) > Double.valueOf(et_gaozhi.getText().toString())) {
+								// An empty or non-numeric bound, or a minimum greater than its
+								// maximum, is rejected before any SQL runs.
+								boolean fanwei;
+								try {
+									fanwei = Double.valueOf(et_dizhi.getText().toString()) > Double.valueOf(et_gaozhi.getText().toString());
+								} catch (NumberFormatException e) {
+									fanwei = true;
+								}
+								if (et_dizhi !=null && et_gaozhi !=null && fanwei) {
 									ShowDefalt(CSLanguage.shurdizhi);
 								}else{
 									System.out.println("-------------->" + cankaopro);
@@ -858,7 +863,7 @@ public class frmxiangmuSet extends BaseAct implements AbsListView.OnScrollListen
 			ExampleCS.fenmiw =  ExampleCS.ReadDouble(ds, 0);
 			System.out.println(ExampleCS.fenmiw);
 			i++;
-			ds = str.substring(112,128);
+			ds = se.substring(112,128);
 			ExampleCS.ld_a =  ExampleCS.ReadDouble(ds, 0);
 			i++;
 			ds = se.substring(128,144);
