@@ -876,6 +876,9 @@ public class frmSystemSetting extends BaseAct implements CallBack,LogCall,FileCa
 					CS.switchLanguage(lan, frmSystemSetting.this);
 				}
 
+				// Getxml writes CS.language back under "language": it must be the key saved above
+				// (as getLocale and the start read it), not the name shown in this language
+				CS.language = sharedPreferences.getString("language", CS.language);
 				CSXmlClass xmlclass = new CSXmlClass(frmSystemSetting.this, "config");
 				int a = CS.Getxml(frmSystemSetting.this, xmlclass, CS.gs_PathName,true);
 				if (a == 2) {
