@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -29,6 +30,7 @@ import java.time.Duration;
  * Run: mvn -q test -Dtest=StartExample [-Ddevice=/dev/pts/N] [-Dseconds=40]
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = { RealTabHost.class, RealTabHost.Spec.class, RealTabHost.Child.class })	// tab hosts show their tabs
 public class StartExample {
 
 	/** Writes the settings the program reads at its start, then starts the application with them. */
@@ -49,6 +51,7 @@ public class StartExample {
 	@Test
 	public void start() throws Exception {
 		configure(System.getProperty("device"));
+		RealTabHost.allowChildActivities();
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		Activity screen = Robolectric.buildActivity(frmMainActivity.class, launcher).setup().get();
 		print(screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
