@@ -490,6 +490,7 @@ public class Multichannel extends BaseAct {
 
 					@Override
 					public void onClick(View v) {
+						printResult();
 					}
 				});
 
@@ -553,6 +554,7 @@ public class Multichannel extends BaseAct {
 
 			@Override
 			public void onClick(View v) {
+				printResult();
 			}
 		});
 
@@ -1512,8 +1514,9 @@ public class Multichannel extends BaseAct {
 				if(aws_Str.substring(0, 2).equals("55") && aws_Str.substring(aws_Str.length()-2, aws_Str.length()).equals("AA")){
 					if(aws_Str.substring(6, 8).equals("0A")){
 						// Printer status byte: 00 means a communication failure, 01 means out of
-						// paper, 02 means busy, 03 means nothing happens, 04 means a two-second
-						// wait before the controls are enabled again.
+						// paper, 02 means busy, 03 means ready (the selected slot's results are
+						// printed), 04 means a two-second wait before the controls are enabled
+						// again.
 						if(aws_Str.substring(12, 14).equals("00")){
 							ShowResultMessage("[A]"+CSLanguage.fault,"打印机通讯失败",1,CSLanguage.printFail);
 							enable(1);
@@ -1524,6 +1527,7 @@ public class Multichannel extends BaseAct {
 							ShowResultMessage("[A]"+CSLanguage.fault,"打印机繁忙",1,CSLanguage.printFanm);
 							enable(1);
 						}else if(aws_Str.substring(12, 14).equals("03")){
+							printSlot(selectItem);
 						}else if(aws_Str.substring(12, 14).equals("04")){
 							// This sleeps on the thread that calls this handler.
 							Thread.sleep(2000);
@@ -4390,6 +4394,53 @@ public class Multichannel extends BaseAct {
 	}
 
 	/**
+	 * Asks the unit's printer for its state (mode 11); the ready reply prints the selected slot's
+	 * results.
+	 */
+	private void printResult()
+	{
+		if (CS.isSwitch5Check)
+		{
+			CommActivity.WriteSpeed(7);
+		}
+		WriteMode = 11;
+		CommActivity.WriteSpeed(WriteMode);
+	}
+
+	/**
+	 * Prints the results stored under the slot's serial number on the unit's printer: one line per
+	 * item, and the sample's details from the last row.
+	 */
+	private void printSlot(int slot)
+	{
+		List<Map<String, String>> items = new ArrayList<Map<String, String>>();
+		String[] sample = new String[10];
+		mDb = db.OpenDB();
+		cursor = mDb.rawQuery("select mName,mResult,Unit,CheckDateTime,Swatch,txtType,BatchID,name,sex,age,kinds,zhurname,TestStartDataTime from Result where liushui=?",
+				new String[] { serialNumber[slot] });
+		while (cursor.moveToNext())
+		{
+			Map<String, String> item = new HashMap<String, String>();
+			item.put("item1", cursor.getString(0));
+			item.put("item2", cursor.getString(1));
+			item.put("item3", cursor.getString(2));
+			items.add(item);
+			for (int i = 0; i < sample.length; i++)
+			{
+				sample[i] = cursor.getString(i + 3);
+			}
+		}
+		cursor.close();
+		db.CloseDB(mDb);
+		ExampleCS.FastPrinterDataMulti(CommActivity.AVRComm, sample[0], sample[1], serialNumber[slot], sample[2],
+				sample[3], sample[4], sample[5], sample[6], sample[7], sample[8], items,
+				sharedPreferences.getString("language", null), sharedPreferences.getString("jigouname", null),
+				sharedPreferences.getString("jigouadress", null), sample[9],
+				sharedPreferences.getBoolean("isPrintDevicesSerialNumber", true),
+				sharedPreferences.getBoolean("isPirntResultDescription", true));
+	}
+
+	/**
 	 * 扫描枪扫描条码
 	 */
 	private void scanBarcode(byte mode)
@@ -5812,8 +5863,8 @@ public class Multichannel extends BaseAct {
 					// 如果不是，就在记录上+1
 					int number = Integer.parseInt(serialNumber[currentTest]
 							.substring(9)) + 1;
-					// Counter values below 11 get a leading "0".
-					if (number >= 11) {
+					// Counter values below 10 get a leading "0".
+					if (number >= 10) {
 						serialNumber[currentTest] = serialNumber[currentTest]
 								.substring(0, 9) + number;
 					} else {
