@@ -19,6 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MeasuringUnit implements AutoCloseable {
 	public final String appPath;
 	public final List<String> requests = new CopyOnWriteArrayList<>();
+	/** The request frames as they came (escaped), in the order of requests. */
+	public final List<byte[]> frames = new CopyOnWriteArrayList<>();
 	private final Map<String, byte[]> replies = new HashMap<>();
 	private final Process socat;
 	private final FileInputStream in;
@@ -105,7 +107,14 @@ public class MeasuringUnit implements AutoCloseable {
 		}
 	}
 
+	/** Sends a frame cmd 01 01 payload that no request asked for. */
+	public void send(int cmd, byte[] payload) throws IOException {
+		out.write(frame(cmd, payload));
+		out.flush();
+	}
+
 	private void answer(byte[] r) throws IOException {
+		frames.add(r);
 		String cmd = String.format("%02X", r[3]);
 		String key = r.length > 9 ? cmd + String.format("/%02X", r[6]) : cmd;
 		requests.add(key);
