@@ -112,11 +112,17 @@ public class MeasuringUnit implements AutoCloseable {
 		}
 	}
 
+	/** Sends a frame cmd 01 01 payload that no request asked for. */
+	public void send(int cmd, byte[] payload) throws IOException {
+		out.write(frame(cmd, payload));
+		out.flush();
+	}
+
 	private void answer(byte[] r) throws IOException {
+		frames.add(r);
 		String cmd = String.format("%02X", r[3]);
 		String key = r.length > 9 ? cmd + String.format("/%02X", r[6]) : cmd;
 		requests.add(key);
-		frames.add(r);
 		byte[] reply = replies.containsKey(key) ? replies.get(key) : replies.get(cmd);
 		if (reply != null) {
 			out.write(reply);
