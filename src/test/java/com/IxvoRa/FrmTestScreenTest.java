@@ -327,7 +327,7 @@ public class FrmTestScreenTest {
 		screen.findViewById(R.id.btnPrint1).performClick();
 		waitFor(() -> unit.requests.contains("0A/01"));	// the report, built by Print_2
 		assertEquals("[07/00, 0A/00, 0A/01]", unit.requests.toString());
-		String report = new String(unit.received.get(unit.received.size() - 1), Charset.forName("GBK"));
+		String report = new String(unit.frames.get(unit.frames.size() - 1), Charset.forName("GBK"));
 		assertTrue(report, report.contains("CRP") && report.contains("16.00") && report.contains("mg/L"));
 
 		unit.reply("0A/00", 0x01);		// out of paper
@@ -392,7 +392,7 @@ public class FrmTestScreenTest {
 	public void aFrameWithAWrongChecksumIsRefused() throws Exception {
 		byte[] f = MeasuringUnit.frame(0x09, new byte[] { 0x00 });
 		f[f.length - 2]++;
-		unit.write(f);
+		unit.send(f);
 		assertEquals(CSLanguage.jiaoyan, message());
 	}
 }

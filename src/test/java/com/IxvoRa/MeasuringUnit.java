@@ -19,8 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MeasuringUnit implements AutoCloseable {
 	public final String appPath;
 	public final List<String> requests = new CopyOnWriteArrayList<>();
-	/** Every frame the app sent, as it came (escaped). */
-	public final List<byte[]> received = new CopyOnWriteArrayList<>();
+	/** Every frame received, as sent (escaped). */
+	public final List<byte[]> frames = new CopyOnWriteArrayList<>();
 	private final Map<String, byte[]> replies = new HashMap<>();
 	private final Process socat;
 	private final FileInputStream in;
@@ -53,13 +53,18 @@ public class MeasuringUnit implements AutoCloseable {
 	}
 
 	static byte[] frame(int cmd, byte[] payload) {
+		return frame(cmd, 1, payload);
+	}
+
+	/** A frame as a PC sends it has from 0 (byte 4), the unit's replies have 1. */
+	static byte[] frame(int cmd, int from, byte[] payload) {
 		int n = payload.length + 9;
 		byte[] f = new byte[n];
 		f[0] = 0x55;
 		f[1] = (byte) ((n - 2) >> 8);
 		f[2] = (byte) (n - 2);
 		f[3] = (byte) cmd;
-		f[4] = 1;
+		f[4] = (byte) from;
 		f[5] = 1;
 		System.arraycopy(payload, 0, f, 6, payload.length);
 		int sum = 0;
@@ -97,7 +102,6 @@ public class MeasuringUnit implements AutoCloseable {
 					}
 					request.write(buf[i]);
 					if (buf[i] == (byte) 0xAA) {
-						received.add(request.toByteArray());
 						answer(request.toByteArray());
 						request.reset();
 					}
@@ -119,18 +123,14 @@ public class MeasuringUnit implements AutoCloseable {
 
 	/** Sends a frame cmd 01 01 payload that no request asked for. */
 	public void send(int cmd, byte[] payload) throws IOException {
-		write(frame(cmd, payload));
-	}
-
-	/** Sends these bytes as they are. */
-	public void write(byte[] raw) throws IOException {
-		out.write(raw);
+		out.write(frame(cmd, payload));
 		out.flush();
 	}
 
 	private byte[] card;
 
 	private void answer(byte[] r) throws IOException {
+		frames.add(r);
 		if (card != null && r[3] == 0x08) {
 			ByteArrayOutputStream p = new ByteArrayOutputStream();
 			for (int i = 6; i < r.length - 3; i++) {	// unescaped payload: address and length
@@ -153,6 +153,12 @@ public class MeasuringUnit implements AutoCloseable {
 			out.write(reply);
 			out.flush();
 		}
+	}
+
+	/** Writes bytes to the app's end unasked, as a PC on this port does. */
+	public void send(byte[] bytes) throws IOException {
+		out.write(bytes);
+		out.flush();
 	}
 
 	@Override

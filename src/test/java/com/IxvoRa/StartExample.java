@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -29,6 +30,7 @@ import java.time.Duration;
  * Run: mvn -q test -Dtest=StartExample [-Ddevice=/dev/pts/N] [-Dseconds=40]
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = { RealTabHost.class, RealTabHost.Spec.class, RealTabHost.Child.class })	// tab hosts show their tabs
 public class StartExample {
 
 	/** Writes the settings the program reads at its start, then starts the application with them. */
@@ -37,6 +39,7 @@ public class StartExample {
 		SharedPreferences prefs = app.getSharedPreferences("config", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit()
 				.putString("gs_yuanIp", "127.0.0.1")	// the LIS/UDP peer is this machine
+				.putString("gs_Port", "6602")			// on a port other than the app's own UDP server (6601)
 				.putString("TwoCodePort", new File(app.getCacheDir(), "no-second-port").getPath());
 		if (device != null) {
 			editor.putString("AVRPort", device);
@@ -49,6 +52,7 @@ public class StartExample {
 	@Test
 	public void start() throws Exception {
 		configure(System.getProperty("device"));
+		RealTabHost.allowChildActivities();
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		Activity screen = Robolectric.buildActivity(frmMainActivity.class, launcher).setup().get();
 		print(screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
