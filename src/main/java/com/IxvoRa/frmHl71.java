@@ -437,6 +437,7 @@ public class frmHl71 extends BaseAct {
 				frmHl71.this.ls_test = true;
 				frmHl71.this.ls_select = true;
 				frmHl71.this.is_ReadID = false;
+				frmHl71.this.isRecevive = false;
 				ExampleCS.TestStartDateTime = CS.GetDateTime(3); // 取得系统日期时间
 				// is_ReadID was set to false just above, so this branch always sends mode 6. With
 				// the switch on, the device receives 7, 7 and then 6. With it off, it receives 7
@@ -6615,9 +6616,9 @@ public class frmHl71 extends BaseAct {
             if (sArray3 != null)
                 Savequxian();
 
-            // HL7 sending starts on a background thread, and only when isRecevive is false,
-            // select_way is 2 and both LIS switches are on. Otherwise no message is sent from
-            // here.
+            // HL7 sending starts on a background thread, and only when the shown results are not
+            // the LIS's own (isRecevive, set by anlalysHl7 and cleared when a test starts),
+            // select_way is 2 and both LIS switches are on. Otherwise no message is sent from here.
             if (!isRecevive) {
                 // 是否发HL7
                 if (CS.select_way == 2 && CS.isSwitch2LisCheck
@@ -7390,7 +7391,7 @@ private void ShowResultMessage(String Str, String EnglishStr, int isError,
 		public void run() {
 			Socket serverSocket;
 			try {
-				SocketAddress sockaddr = new InetSocketAddress("192.168.1.49",8080);
+				SocketAddress sockaddr = new InetSocketAddress(CS.gs_yuanIp, Integer.parseInt(CS.Port));	// the LIS of the settings
 				int index;
 				while (true) {
 					// a closed socket cannot reconnect, so each attempt uses a new one
