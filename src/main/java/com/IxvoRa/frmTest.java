@@ -10656,7 +10656,7 @@ public class frmTest extends BaseAct {
 			// The TCP client exists only when CS.gi_SendTCP is 1; elsewhere mClientSock may be
 			// null.
 			mClientSock = new ClientSock(handler);
-			mClientSock.ls_IP = CS.gs_IP;
+			mClientSock.ls_IP = CS.gs_yuanIp;	// the LIS address (frmParameter2 keeps the port in CS.gs_IP)
 			mClientSock.li_Port = Integer.valueOf(CS.Port);
 		}
 		xmlclass = new CSXmlClass(this, "config");
@@ -11080,6 +11080,12 @@ public class frmTest extends BaseAct {
 			public void onClick(View v) {
 				//标志是从btnTest按钮按“开始按钮”
 				whetherTest = true; 
+				// With CS.gi_SendTCP 1 the LIS is asked about this sample; its reply goes to
+				// AnalysisTCP.
+				if (mClientSock != null) {
+					mTCPThread = new TCPThread();
+					mTCPThread.start();
+				}
 				is_ReadID = true;
 				ls_test = false;
 				ls_select = false;
@@ -11923,8 +11929,9 @@ public class frmTest extends BaseAct {
 				item.put("item4", cursor.getString(8));//项目名称
 				item.put("item5", cursor.getString(9));//结果
 				item.put("item6", cursor.getString(10));//单位
-				item.put("item7", cursor.getString(16));//参考低值
-				item.put("item8", cursor.getString(17));//参考高值
+				// An item without a reference range gives both limits empty.
+				item.put("item7", cursor.isNull(16) ? "" : cursor.getString(16));//参考低值
+				item.put("item8", cursor.isNull(17) ? "" : cursor.getString(17));//参考高值
 				item.put("item9", cursor.getString(15));//TC
 				item.put("item10", cursor.getString(7));//样本类型
 				item.put("item11", cursor.getString(12));//日期
@@ -12027,8 +12034,8 @@ public class frmTest extends BaseAct {
 				for (int i = 0; i < unite.length; i++) {
 					Data[cool1++] = (byte) (unite[i] & 0xff);
 				}
-				// If a reference low or high value is null, toString throws. The catch then writes
-				// both limits as empty fields: a zero length byte each and no content.
+				// Should a limit still be null, toString throws after the length slot was taken,
+				// and the catch writes both limits again as empty fields.
 				try {
 					Data = Arrays.copyOf(Data, Data.length + 1);
 					Data[cool1++] = (byte) data.get(recordIndex).get("item7")
@@ -12675,10 +12682,11 @@ public class frmTest extends BaseAct {
 			try {
 				if(!Ok) {
 					ls_StrTCP = "";
-					// Resets the send flag and requests mode 1; the socket side is expected to set
-					// li_SendOK when finished.
+					// Resets the send flag, requests mode 1 (read the reply) and sends the sample
+					// number; the socket side sets li_SendOK when finished.
 					mClientSock.li_SendOK = 0;
 					mClientSock.li_Mode = 1;
+					mClientSock.SendTCP(edtSwatch.getText().toString().getBytes());
 					// 等待发送完成，最多约2秒
 					for(int li_i = 0; li_i <= 2000 && mClientSock.li_SendOK == 0; li_i++){
 						Thread.sleep(1);
@@ -13141,8 +13149,9 @@ public class frmTest extends BaseAct {
 					map1.put("item4", cursor.getString(8));
 					map1.put("item5", cursor.getString(9));
 					map1.put("item6", cursor.getString(10));
-					map1.put("item7", cursor.getString(16));
-					map1.put("item8", cursor.getString(17));
+					// An item without a reference range gives both limits empty, as in Shangchuan.
+					map1.put("item7", cursor.isNull(16) ? "" : cursor.getString(16));
+					map1.put("item8", cursor.isNull(17) ? "" : cursor.getString(17));
 					map1.put("item9", cursor.getString(15));
 					map1.put("item10", cursor.getString(7));
 					map1.put("item11", cursor.getString(12));

@@ -90,7 +90,7 @@ public boolean SendTCP(byte[] msg){
 			
 			try {
 			    socket.connect(socketAddress,2000);//此方法会阻塞        
-			    message1="";
+			    message1=new String(ls_msg);
 			} catch (IOException e) {
 				// 连接失败：关闭套接字后直接返回，不发送通知
 				socket.close();
@@ -102,7 +102,7 @@ public boolean SendTCP(byte[] msg){
 					PrintWriter out = new PrintWriter(new BufferedWriter(	
 					new OutputStreamWriter(socket.getOutputStream())),true);					
 					
-					// Writes message1, which is always empty, not the bytes in ls_msg.
+					// Writes the bytes saved in ls_msg as one line.
 					out.println(message1);	
 																					
 				    //读取服务器端响应信息
