@@ -64,14 +64,14 @@ public class FrmTestScreenTest {
 		unit.close();
 	}
 
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
 		for (long end = System.nanoTime() + 20_000_000_000L; !done.getAsBoolean(); Thread.sleep(20)) {
 			assertTrue("timed out", System.nanoTime() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 
-	private static Dialog shown() {
+	static Dialog shown() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		return d != null && d.isShowing() ? d : null;
 	}
@@ -163,7 +163,7 @@ public class FrmTestScreenTest {
 		return Calendar.getInstance().get(Calendar.YEAR);
 	}
 
-	private static int count(String sql) {
+	static int count(String sql) {
 		return Integer.parseInt(value(sql));
 	}
 
@@ -190,7 +190,7 @@ public class FrmTestScreenTest {
 		}
 	}
 
-	private static void range(String item, String min, String max) {
+	static void range(String item, String min, String max) {
 		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
 		SQLiteDatabase mDb = db.OpenDB();
 		mDb.execSQL("update mRange set mMin=?, mMax=? where mProName=?", new Object[] { min, max, item });
