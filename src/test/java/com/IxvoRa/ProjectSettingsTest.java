@@ -48,6 +48,8 @@ import jxl.write.Label;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 
+import portal.VendorPortal;
+
 /** Project settings: frmxiangmu, opened as frmlog opens it, and its five tabs, on a project read from a .hex file. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectSettingsTest {
@@ -153,8 +155,8 @@ public class ProjectSettingsTest {
 		System.arraycopy(t, 0, b, at, t.length);
 	}
 
-	/** The calibration file of one card (layout of frmxiangmuSet.TongbuidCard): two items, two curves. */
-	private void writeHexFile() throws Exception {
+	/** The calibration file of one card, ID 80123 (layout of frmxiangmuSet.TongbuidCard): two items, two curves. */
+	private static void writeHexFile(File file) throws Exception {
 		byte[] b = new byte[3121];
 		b[0] = 0x05;							// ID length
 		text(b, 1, "80123");					// ID number
@@ -195,16 +197,15 @@ public class ProjectSettingsTest {
 			text(b, at + 48, "mg/L");
 			b[at + 64] = 2;						// decimals
 		}
-		File dir = new File(usb, "Hex");
-		dir.mkdirs();
-		try (FileOutputStream out = new FileOutputStream(new File(dir, "FIA-2.hex"))) {
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
 			out.write(b);
 		}
 	}
 
 	/** Reads the .hex file from the USB disk through the project tab's Readhex button. */
 	private Activity importHex() throws Exception {
-		writeHexFile();
+		writeHexFile(new File(usb, "Hex/FIA-2.hex"));
 		Activity set = tab();
 		click(set, R.id.Readhex);
 		RadioGroup files = dialog().findViewById(R.id.radioGroupId2);
@@ -214,6 +215,35 @@ public class ProjectSettingsTest {
 		assertEquals(CSLanguage.Readhexs, dialogText());
 		dialog().findViewById(R.id.btn_save_pop).performClick();
 		return set;
+	}
+
+	/** Asks the vendor portal for the calibration of an ID card number through the project tab's download button. */
+	private void download(Activity set, String idCard) throws InterruptedException {
+		click(set, R.id.downloadHex);
+		AlertDialog input = dialog();
+		((EditText) input.findViewById(R.id.edtInputId)).setText(idCard);
+		input.findViewById(R.id.btn_save_download).performClick();
+		for (long end = System.nanoTime() + 10_000_000_000L; dialog() == input && input.isShowing() && System.nanoTime() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();	// until the answer is handled: the input closes or an error shows
+		}
+	}
+
+	@Test
+	public void aCalibrationIsDownloadedFromThePortalByItsIdCardNumber() throws Exception {
+		prefs.edit().putString("quyuma", "0A").commit();
+		File portalFolder = Files.createTempDirectory("portal").toFile();
+		writeHexFile(new File(portalFolder, "hex/80123.hex"));
+		Activity set = tab();
+		try (VendorPortal portal = new VendorPortal(portalFolder)) {
+			download(set, "80999");
+			assertEquals(CSLanguage.downloadError, dialogText());
+			dialog().findViewById(R.id.btn_save_pop).performClick();
+			download(set, "80123");
+		}
+		assertTrue(!dialog().isShowing());
+		assertEquals("[(80123)FIA-2]", rows(set.findViewById(R.id.TableLayout)).toString());
+		assertEquals("FIA-2|B2024|2|1.7", query("select tb_TitleName,BatchID,ResultCount,tb_a from ID_Record"));
+		assertEquals("1;2", query("select QuxianNo from mx order by QuxianNo"));
 	}
 
 	private Activity chooseProject() throws Exception {

@@ -23,10 +23,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 
+import portal.VendorPortal;
+
 /**
  * Starts the program as a phone would: the launcher frmMainActivity, with the measuring unit on the
  * device named by -Ddevice=PATH (a pseudo-terminal, say), and prints each screen and dialog that comes up.
- * Run: mvn -q test -Dtest=StartExample [-Ddevice=/dev/pts/N] [-Dseconds=40]
+ * The vendor portal's stand-in answers on 127.0.0.1 and keeps what the app sends in -Dportal=DIR (target/portal).
+ * Run: mvn -q test -Dtest=StartExample [-Ddevice=/dev/pts/N] [-Dseconds=40] [-Dportal=DIR]
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
@@ -50,6 +53,8 @@ public class StartExample {
 	@Test
 	public void start() throws Exception {
 		configure(System.getProperty("device"));
+		// the vendor portal's stand-in keeps what the app sends in -Dportal=DIR
+		VendorPortal portal = new VendorPortal(new File(System.getProperty("portal", "target/portal")));
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		Activity screen = Robolectric.buildActivity(frmMainActivity.class, launcher).setup().get();
 		print(screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
@@ -77,6 +82,7 @@ public class StartExample {
 			}
 		}
 		print(screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
+		portal.close();
 	}
 
 	private String last = "";

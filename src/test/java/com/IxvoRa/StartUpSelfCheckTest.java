@@ -1,5 +1,6 @@
 package com.IxvoRa;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,14 +8,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import DateBase.LiteDatabase;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.os.Process;
 import android.widget.TextView;
 
 import com.CS.CS;
 import com.CS.CSLanguage;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +32,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import portal.VendorPortal;
 
 /** The start-up self-check and identification, through the launcher as the program starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +76,97 @@ public class StartUpSelfCheckTest {
 			}
 		}
 		return null;
+	}
+
+	private static void await(BooleanSupplier done, long seconds) throws InterruptedException {
+		for (long end = System.nanoTime() + seconds * 1_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** The messages the portal kept from one endpoint, oldest first. */
+	private static List<String> received(File portal, String name) throws Exception {
+		File file = new File(portal, "messages/" + name + ".json");
+		return file.exists() ? Files.readAllLines(file.toPath(), StandardCharsets.UTF_8) : List.of();
+	}
+
+	private static int rows(String table) {
+		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
+		SQLiteDatabase sql = db.OpenDB();
+		try {
+			return (int) DatabaseUtils.queryNumEntries(sql, table);
+		} finally {
+			db.CloseDB(sql);
+		}
+	}
+
+	@Test
+	public void theBootReportsTheDeviceItsFaultsAndRemovedHistoryToThePortal() throws Exception {
+		identifying();
+		unit.reply("04", 0x00).reply("0C", 0x03, 0x02, 0x01);
+		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
+		SQLiteDatabase sql = db.OpenDB();
+		sql.execSQL("insert into fault_information(fault_data) values ('motor stalled')");
+		sql.execSQL("insert into historical_record(serial_number) values ('20250101001'), ('20250101002')");
+		db.CloseDB(sql);
+		File folder = Files.createTempDirectory("portal").toFile();
+		try (VendorPortal portal = new VendorPortal(folder)) {
+			frmMainActivity activity = Robolectric.buildActivity(frmMainActivity.class).setup().get();
+			assertNotNull(nextScreen(activity, 30));
+			await(() -> rows("historical_record") == 0, 10);
+		}
+
+		JSONObject device = JSON.parseObject(received(folder, "DeviceDetails").get(0));
+		assertEquals("DeviceDetails", device.getString("cmd"));
+		JSONObject data = device.getJSONObject("data");
+		assertEquals("20241158|10|测试|U-1|HV-FIA 66P0020241158|1.0", String.join("|", data.getString("MachineCode"), data.getString("AreaCode"),
+				data.getString("OrganizationName"), data.getString("OrganizationAddress"), data.getString("DeviceSerialNumber"),
+				data.getString("SoftwareVersion")));
+		assertEquals("[\"motor stalled\"]", JSON.parseObject(received(folder, "FaultInformation").get(0)).getJSONObject("data").getString("FaultMsg"));
+		JSONObject removed = JSON.parseObject(received(folder, "DeleteHistory").get(0));
+		assertEquals("[\"20250101001\",\"20250101002\"]", removed.getJSONObject("data").getString("SerialNumber"));
+		assertEquals(0, rows("historical_record"));	// the portal answered 200
+	}
+
+	/** An APK of this package with another version name, as the package manager reads it. */
+	private static File updateApk(File dir, String versionName) throws Exception {
+		File manifest = new File(dir, "AndroidManifest.xml");
+		Files.write(manifest.toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"com.IxvoRa\" android:versionName=\""
+				+ versionName + "\"/>").getBytes(StandardCharsets.UTF_8));
+		File apk = new File(dir, "IxvoRaHV.apk");
+		assertEquals(0, new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(), "-I",
+				"/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()).inheritIO().start().waitFor());
+		return apk;
+	}
+
+	@Test
+	public void aNewerVersionOnThePortalIsDownloadedAndOfferedToThePackageInstallerAtTheNextStart() throws Exception {
+		identifying();
+		unit.reply("04", 0x00).reply("0C", 0x03, 0x02, 0x01);
+		File folder = Files.createTempDirectory("portal").toFile();
+		File update = new File(folder, "update");
+		update.mkdirs();
+		File apk = updateApk(update, "9.1");
+		Files.write(new File(update, "IxvoRaHV.apk.version").toPath(), "9.1".getBytes(StandardCharsets.UTF_8));
+		try (VendorPortal portal = new VendorPortal(folder)) {
+			frmMainActivity activity = Robolectric.buildActivity(frmMainActivity.class).setup().get();
+			assertNotNull(nextScreen(activity, 30));
+			await(() -> prefs.getString("upgradePath", null) != null, 10);
+		}
+		File downloaded = new File(prefs.getString("upgradePath", null));
+		assertEquals(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "IxvoRaHV.apk"), downloaded);
+		assertArrayEquals(Files.readAllBytes(apk.toPath()), Files.readAllBytes(downloaded.toPath()));
+
+		frmMainActivity next = Robolectric.buildActivity(frmMainActivity.class).setup().get();
+		AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.testVersion),
+				((TextView) offer.findViewById(R.id.content)).getText().toString());
+		offer.findViewById(R.id.btn_save_pop).performClick();
+		Intent install = shadowOf(next).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals("content://com.IxvoRa.provider/files/IxvoRaHV.apk", install.getData().toString());
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}
 
 	@Test
