@@ -156,7 +156,7 @@ public class ProjectSettingsTest {
 	}
 
 	/** The calibration file of one card, ID 80123 (layout of frmxiangmuSet.TongbuidCard): two items, two curves. */
-	private static void writeHexFile(File file) throws Exception {
+	static void writeHexFile(File file) throws Exception {
 		byte[] b = new byte[3121];
 		b[0] = 0x05;							// ID length
 		text(b, 1, "80123");					// ID number

@@ -85,7 +85,7 @@ public class StartUpSelfCheckTest {
 	}
 
 	/** The messages the portal kept from one endpoint, oldest first. */
-	private static List<String> received(File portal, String name) throws Exception {
+	static List<String> received(File portal, String name) throws Exception {
 		File file = new File(portal, "messages/" + name + ".json");
 		return file.exists() ? Files.readAllLines(file.toPath(), StandardCharsets.UTF_8) : List.of();
 	}
