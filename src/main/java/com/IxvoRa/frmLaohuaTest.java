@@ -88,6 +88,12 @@ public class frmLaohuaTest extends BaseAct {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		CommActivity.inithandler(handler);	// the tabs share the unit: the one shown gets its replies
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 	}

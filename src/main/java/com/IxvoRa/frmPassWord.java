@@ -133,6 +133,8 @@ public class frmPassWord extends BaseAct {
 						cKModeResult.setVisibility(View.INVISIBLE);
 						cKModeTest.setVisibility(View.INVISIBLE);
 						cKShowBatchID.setVisibility(View.INVISIBLE);	
+						// the ageing test is an engineering page: its button in the host shows with the switches
+						getParent().findViewById(R.id.btn_laohua).setVisibility(ps.equals("") ? View.VISIBLE : View.GONE);
 						if(ps.equals(""))
 						{
 							btnEixt.setVisibility(View.VISIBLE);

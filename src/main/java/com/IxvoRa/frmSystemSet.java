@@ -59,7 +59,8 @@ public class frmSystemSet extends BaseAct {
         // The button at index i shows tab i.
         buttons = new Button[] { (Button) findViewById(R.id.btnSYTSet), (Button) findViewById(R.id.btnParaSet),
                 (Button) findViewById(R.id.btnQuality), (Button) findViewById(R.id.btnOtherSet),
-                (Button) findViewById(R.id.wifiSettings) };
+                (Button) findViewById(R.id.wifiSettings), (Button) findViewById(R.id.btnRegister),
+                (Button) findViewById(R.id.btn_Zhuce), (Button) findViewById(R.id.btn_laohua) };
         for (int i = 0; i < buttons.length; i++) {
             final int tab = i;
             buttons[i].setOnClickListener(new View.OnClickListener() {

@@ -107,11 +107,17 @@ public class frmSystemSetting extends BaseAct implements CallBack,LogCall,FileCa
 		MyApplication.getInstance().addActivity(frmSystemSetting.this);
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		CommActivity.inithandler(handler);	// the tabs share the unit: the one shown gets its replies
+	}
+
 	public void ReadAVRComm(String str) {
 		try {// 接受一串以字节为单位的数据串
 			ls_RevceDate = ls_RevceDate + str;
 			Log.d(TAG, "ReadAVR :  " + ls_RevceDate);
-			if (SerialPortClass.chuankouhao.equals("/dev/ttyS3")) {
+			if (SerialPortClass.chuankouhao.equals(CS.gs_TwoCodePort)) {
 				ls_RevceDate = "";
 			} else if (ls_RevceDate.substring(0, 2).equals("01")
 					&& ls_RevceDate.substring(ls_RevceDate.length() - 2,
@@ -309,6 +315,7 @@ public class frmSystemSetting extends BaseAct implements CallBack,LogCall,FileCa
 							mdigest.update(byt, 0, len);
 						}
 						if ((count % 1024) == 0) {
+							number = new int[count / 1024];
 							for (int j = 0; j < count / 1024; j++) {
 								number[j] = 1024;
 							}
@@ -372,12 +379,11 @@ public class frmSystemSetting extends BaseAct implements CallBack,LogCall,FileCa
 					byt1 = new byte[1024];
 					int l = 0;
 					if (n < number.length) {
-						n--;
-						if (number[n - 1] != 1024) {
-							byt1 = new byte[number[n - 1]];
+						n--;	// the unit asks for the last block again
+						if (number[n] != 1024) {
+							byt1 = new byte[number[n]];
 						}
-						for (int j = (n - 1) * 1024; j < (n - 1) * 1024
-								+ number[n - 1]; j++) {
+						for (int j = n * 1024; j < n * 1024 + number[n]; j++) {
 							byt1[l] = byt[j];
 							l++;
 						}
@@ -1273,6 +1279,7 @@ public class frmSystemSetting extends BaseAct implements CallBack,LogCall,FileCa
 				boolean ls = udk.isMounted(frmSystemSetting.this);
 				if (!ls) {
 					logCall.noUSBDriveDetect();
+					return;
 				}
 
 				String pathUSB = CS.filepath + "/";

@@ -50,7 +50,6 @@ import com.Http.Msg;
 import com.TalviRo.ClientTCP;
 import com.github.mikephil.charting.charts.LineChart;
 import com.dalbero.UDPClient;
-import com.dalbero.UDPServer;
 
 import fileUtils.FileUtils;
 
@@ -61,8 +60,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -115,9 +112,13 @@ public class frmzhuce extends BaseAct {
         CommActivity.inithandler(handler);
         init();
 
-        ExecutorService exec = Executors.newCachedThreadPool();
-        UDPServer server = new UDPServer();
-        exec.execute(server);
+        CS.OpenUDP();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CommActivity.inithandler(handler);	// the tabs share the unit: the one shown gets its replies
     }
 
 
@@ -365,8 +366,6 @@ public class frmzhuce extends BaseAct {
         jigouAdress.setSelection(jigouAdress.getText().length());
         sharedPreferences = getSharedPreferences("config", MODE_PRIVATE);
         CommActivity.WriteSpeed(822);
-
-        RegistrationCode = sharedPreferences.getString("RegistrationCode", "");
 
         boolean b = sharedPreferences.getBoolean("whetherNotRegister", false);
         infor = (TextView) findViewById(R.id.infor);

@@ -9,6 +9,9 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -22,6 +25,7 @@ public class MeasuringUnit implements AutoCloseable {
 	/** Every frame received, as sent (escaped). */
 	public final List<byte[]> frames = new CopyOnWriteArrayList<>();
 	private final Map<String, byte[]> replies = new HashMap<>();
+	private final Map<String, Queue<byte[]>> turns = new ConcurrentHashMap<>();
 	private final Process socat;
 	private final FileInputStream in;
 	private final FileOutputStream out;
@@ -44,11 +48,25 @@ public class MeasuringUnit implements AutoCloseable {
 
 	/** The unit answers the request "cmd" or "cmd/sub" (hex) with cmd 01 01 followed by payload. */
 	public MeasuringUnit reply(String request, int... payload) {
+		replies.put(request, replyFrame(request, payload));
+		return this;
+	}
+
+	private static byte[] replyFrame(String request, int[] payload) {
 		byte[] p = new byte[payload.length];
 		for (int i = 0; i < p.length; i++) {
 			p[i] = (byte) payload[i];
 		}
-		replies.put(request, frame(Integer.parseInt(request.substring(0, 2), 16), p));
+		return frame(Integer.parseInt(request.substring(0, 2), 16), p);
+	}
+
+	/** The unit answers the request with these payloads one after the other, then as reply() says. */
+	public MeasuringUnit replies(String request, int[]... payloads) {
+		Queue<byte[]> queue = new ConcurrentLinkedQueue<>();
+		for (int[] payload : payloads) {
+			queue.add(replyFrame(request, payload));
+		}
+		turns.put(request, queue);
 		return this;
 	}
 
@@ -117,7 +135,9 @@ public class MeasuringUnit implements AutoCloseable {
 		String key = r.length > 9 ? cmd + String.format("/%02X", r[6]) : cmd;
 		requests.add(key);
 		frames.add(r);
-		byte[] reply = replies.containsKey(key) ? replies.get(key) : replies.get(cmd);
+		Queue<byte[]> turn = turns.get(key);
+		byte[] reply = turn != null && !turn.isEmpty() ? turn.poll()
+				: replies.containsKey(key) ? replies.get(key) : replies.get(cmd);
 		if (reply != null) {
 			out.write(reply);
 			out.flush();

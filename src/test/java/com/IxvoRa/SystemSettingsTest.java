@@ -90,25 +90,25 @@ public class SystemSettingsTest {
 		return screen.cast(host.getLocalActivityManager().getActivity(screen.getSimpleName()));
 	}
 
-	private static void click(Activity screen, int id) {
+	static void click(Activity screen, int id) {
 		screen.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static AlertDialog dialog() {
+	static AlertDialog dialog() {
 		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
-	private static void press(int id) {
+	static void press(int id) {
 		dialog().findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static String text(Activity screen, int id) {
+	static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	private static void type(Activity screen, int id, String text) {
+	static void type(Activity screen, int id, String text) {
 		((EditText) screen.findViewById(id)).setText(text);
 	}
 
