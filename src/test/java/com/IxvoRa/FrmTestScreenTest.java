@@ -19,6 +19,8 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.CS.CSLanguage;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -37,6 +41,7 @@ import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import DateBase.LiteDatabase;
+import portal.VendorPortal;
 
 /** The single-channel test screen frmTest, opened as the start opens it, with the unit on a pseudo-terminal. */
 @RunWith(RobolectricTestRunner.class)
@@ -284,6 +289,60 @@ public class FrmTestScreenTest {
 		waitFor(() -> shown() != null && shown().findViewById(R.id.btn_download_hex) != null);
 		assertEquals("54321", text(shown(), R.id.edtiaoma));
 		assertEquals(0, count("select count(*) from Result"));
+	}
+
+	/** Asks the vendor portal for an ID card number's calibration through the item dialog's download button. */
+	private void download(String idCard) throws InterruptedException {
+		waitFor(() -> shown() != null && shown().findViewById(R.id.btn_download_hex) != null);
+		shown().findViewById(R.id.btn_download_hex).performClick();
+		Dialog input = shown();
+		((TextView) input.findViewById(R.id.edtInputId)).setText(idCard);
+		input.findViewById(R.id.btn_save_download).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != input);	// the answer: an error, or the item dialog again
+	}
+
+	@Test
+	public void aCalibrationIsDownloadedFromThePortalByItsIdCardNumber() throws Exception {
+		File folder = Files.createTempDirectory("portal").toFile();
+		ProjectSettingsTest.writeHexFile(new File(folder, "hex/80123.hex"));
+		unit.reply("09", 0x01).reply("06", 0x01, '5', '4', '3', '2', '1');	// no chip card: the item dialog comes up
+		screen.findViewById(R.id.btnTest).performClick();
+		try (VendorPortal portal = new VendorPortal(folder)) {
+			download("80999");
+			assertEquals(CSLanguage.downloadError, message());
+			shown().findViewById(R.id.btn_save_pop).performClick();
+			download("80123");
+		}
+		TableRow row = (TableRow) ((TableLayout) shown().findViewById(R.id.TableLayout)).getChildAt(0);
+		assertEquals("(80123)FIA-2", rowText(row));
+		assertEquals("FIA-2|B2024|2", value("select tb_TitleName||'|'||BatchID||'|'||ResultCount from ID_Record where cm_ProduceID='80123'"));
+		assertEquals(2, count("select count(*) from mx where cm_ProduceID='80123'"));
+	}
+
+	/** Reading a card posts the item's details, a test its results with the LIS upload (to 127.0.0.1). */
+	@Test
+	public void aCardReadAndATestAreReportedToThePortal() throws Exception {
+		File folder = Files.createTempDirectory("portal").toFile();
+		File details = new File(folder, "messages/ProjectDetails.json"), results = new File(folder, "messages/TestInformation.json");
+		com.CS.CS.isSwitch1LisCheck = true;
+		try (VendorPortal portal = new VendorPortal(folder)) {
+			cardInserted();
+			readCard();
+			waitFor(details::exists);
+			screen.findViewById(R.id.btnTest).performClick();
+			waitFor(results::exists);
+		} finally {
+			com.CS.CS.isSwitch1LisCheck = false;
+		}
+		JSONObject item = JSON.parseObject(StartUpSelfCheckTest.received(folder, "ProjectDetails").get(0)).getJSONObject("data");
+		assertEquals("12345|CRP|[\"CRP\"]|[\"mg/L\"]|20241158", String.join("|", item.getString("BarcodeValue"), item.getString("ProjectName"),
+				item.getString("subProjectName"), item.getString("Unit"), item.getString("MachineCode")));
+		JSONObject test = JSON.parseObject(StartUpSelfCheckTest.received(folder, "TestInformation").get(0)).getJSONObject("data");
+		assertEquals("20241158", test.getString("MachineCode"));
+		JSONObject result = test.getJSONArray("ResultMsg").getJSONObject(0);
+		assertEquals(value("select liushui from Result") + "|CRP|16.00|mg/L", String.join("|", result.getString("SerialNumber"),
+				result.getString("SubProjectName"), result.getString("Result"), result.getString("Unit")));
+		assertEquals(1000, result.getJSONArray("CurveData").getIntValue(11));
 	}
 
 	@Test
