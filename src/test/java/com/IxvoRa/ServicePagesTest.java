@@ -17,9 +17,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.CS.Busiclass;
@@ -28,6 +31,8 @@ import com.CS.CSLanguage;
 import com.CS.CommActivity;
 import com.CS.EncryptionUtil;
 import com.CS.ReadWriteTXT;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -46,14 +53,18 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
+import portal.VendorPortal;
+
 /**
  * The service pages of the system settings host: registration (About), area registration, the ageing
- * test behind the engineering password, the firmware upgrade and the log export; the unit on a
- * pseudo-terminal, a USB disk that is a folder of the test's own.
+ * test behind the engineering password, the firmware upgrade, the log export and upload and the online
+ * update; the unit on a pseudo-terminal, a USB disk that is a folder of the test's own, the vendor portal's
+ * stand-in on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { RealTabHost.class, RealTabHost.Spec.class, RealTabHost.Child.class })
@@ -203,9 +214,16 @@ public class ServicePagesTest {
 		assertEquals(code, prefs.getString("RegistrationCode", null));
 		assertEquals("01", prefs.getString("zhucezhuantai", null));
 		assertEquals(CS.GetDateTime(0), prefs.getString("RegistrationTime", "").substring(0, 10));
-		press(R.id.btn_save_pop);	// hands the device information to the portal (issue 15), which does not resolve here
+		File portalFolder = Files.createTempDirectory("portal").toFile();
+		try (VendorPortal portal = new VendorPortal(portalFolder)) {
+			press(R.id.btn_save_pop);	// hands the device information to the portal
+			settle();
+			await(() -> new File(portalFolder, "messages/DeviceDetails.json").exists());
+		}
+		JSONObject device = JSON.parseObject(StartUpSelfCheckTest.received(portalFolder, "DeviceDetails").get(0)).getJSONObject("data");
+		assertEquals("A1B2C3D4|检验科|21|" + code, String.join("|", device.getString("MachineCode"), device.getString("OrganizationName"),
+				device.getString("AreaCode"), device.getString("RegistrationCode")));
 		assertEquals(CSLanguage.Registered, text(page, R.id.status));
-		settle();
 
 		type(page, R.id.edname, "化验室");
 		((EditText) page.findViewById(R.id.edname)).onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -267,6 +285,35 @@ public class ServicePagesTest {
 		await(() -> "FIA-0042".equals(text(page, R.id.deviceNumber)) && "2".equals(text(page, R.id.saoma)));
 	}
 
+	@Test
+	public void theOnlineUpdateComparesTheVersionsAndHandsANewerOneToThePackageInstaller() throws Exception {
+		File portalFolder = Files.createTempDirectory("portal").toFile();
+		File update = new File(portalFolder, "update");
+		update.mkdirs();
+		byte[] apk = new byte[5000];
+		new Random(3).nextBytes(apk);
+		Files.write(new File(update, "IxvoRaHV.apk").toPath(), apk);
+		File version = new File(update, "IxvoRaHV.apk.version");
+		Files.write(version.toPath(), "1.0".getBytes(StandardCharsets.UTF_8));	// the version installed
+		frmzhuce page = tab(R.id.btn_Zhuce, frmzhuce.class);
+		try (VendorPortal portal = new VendorPortal(portalFolder)) {
+			click(page, R.id.onlineUpdate);
+			await(() -> CSLanguage.zuixinbanben.equals(message()));
+			press(R.id.btn_save_pop);
+			Files.write(version.toPath(), "9.1".getBytes(StandardCharsets.UTF_8));
+			click(page, R.id.onlineUpdate);
+			await(() -> dialog().isShowing() && dialog().findViewById(R.id.content) != null);
+			assertEquals(CSLanguage.testVersion, ((TextView) dialog().findViewById(R.id.content)).getText().toString());
+			press(R.id.btn_save_pop);
+			await(() -> ShadowProcess.wasKilled(Process.myPid()));
+		}
+		assertArrayEquals(apk, Files.readAllBytes(new File(app.getExternalFilesDir(null), "IxvoRaHV.apk").toPath()));
+		Intent install = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals("content://com.IxvoRa.provider/files/IxvoRaHV.apk", install.getData().toString());
+	}
+
 	private static byte[] md5(byte[] data) throws Exception {
 		return MessageDigest.getInstance("MD5").digest(data);
 	}
@@ -303,6 +350,37 @@ public class ServicePagesTest {
 		assertArrayEquals(bytes(0x00, 0x00, 0x01, Arrays.copyOfRange(arm, 0, 1024)), payload(armFrames.get(1)));
 		assertArrayEquals(bytes(0x00, 0x00, 0x02, Arrays.copyOfRange(arm, 1024, 1500)), payload(armFrames.get(2)));
 		assertArrayEquals(bytes(0x00, 0xFF, 0xFF, 0, 0, 0x05, 0xDC, md5(arm)), payload(armFrames.get(3)));
+	}
+
+	/** The device keeps its logs in /mnt/internal_sd/Logs/DAY/, a path the code names: made here and removed after. */
+	@Test
+	public void aLogFolderChosenIsUploadedToThePortalFileByFile() throws Exception {
+		File sd = new File("/mnt/internal_sd");
+		boolean had = sd.exists();
+		File day = new File(sd, "Logs/24-12-14");
+		day.mkdirs();
+		Files.write(new File(day, "android").toPath(), "boot ok".getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(day, "kernel").toPath(), "kernel ok".getBytes(StandardCharsets.UTF_8));
+		File portalFolder = Files.createTempDirectory("portal").toFile();
+		try (VendorPortal portal = new VendorPortal(portalFolder)) {
+			frmSystemSetting page = (frmSystemSetting) host.getLocalActivityManager().getCurrentActivity();
+			click(page, R.id.uploadLog);
+			RadioGroup days = dialog().findViewById(R.id.radioGroupId);
+			for (int i = 0; i < days.getChildCount(); i++) {
+				RadioButton choice = (RadioButton) days.getChildAt(i);
+				choice.setChecked(choice.getText().toString().equals(day.getName()));
+			}
+			press(R.id.btn_save_pop);
+			await(() -> CSLanguage.Shangchuan.equals(ShadowToast.getTextOfLatestToast()));	// its text when all went up
+			assertEquals(0, new File(sd, "TempLogs").list().length);
+		} finally {
+			try (java.util.stream.Stream<java.nio.file.Path> made = Files.walk((had ? day : sd).toPath())) {
+				made.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+			}
+		}
+		File stored = new File(portalFolder, "logs/A1B2C3D4/" + day.getName());
+		assertEquals("boot ok", new String(Files.readAllBytes(new File(stored, "android").toPath()), StandardCharsets.UTF_8));
+		assertEquals("kernel ok", new String(Files.readAllBytes(new File(stored, "kernel").toPath()), StandardCharsets.UTF_8));
 	}
 
 	@Test
