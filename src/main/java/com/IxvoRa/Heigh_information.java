@@ -124,7 +124,9 @@ public class Heigh_information extends BaseAct {
 			SpSample_sex.setEnabled(false);
 			SpSample_kind.setEnabled(false);
 			
-			
+			// Savequxian finds the curve by ListViewTestActivityM.liu, which the record steps
+			// below set together with frmzhikong.liu
+			ListViewTestActivityM.liu = frmzhikong.liu;
 			selectZhikong();
 		}
 		// Savequxian reads mDb, which select or selectZhikong opened first; if neither ran because

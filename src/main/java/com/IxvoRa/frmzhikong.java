@@ -1741,44 +1741,30 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
                         db.CloseDB(mDb);
                     }
 
-                    String ls_select = "select liushui,Swatch,name,sex,age,cm_ProduceID,txtType,mName,mResult ,Unit,BatchID,CheckDateTime   from Result ";
+                    // The QC records of the date range (an empty field leaves that side open)
+                    String ls_select = "select swatch from zhikong     where ";
                     List<String> ls_args = new ArrayList<String>();
                     // 添加时间区段，日期作为绑定参数传入
                     if (!edtBeginDate.getText().toString().equals("")) {
-                        String ls_temp = "";
-                        ls_temp = "where  CheckDate >= ?       and ";
-                        ls_select += ls_temp;
+                        ls_select += "  creattime >= ?       and ";
                         ls_args.add(edtBeginDate.getText().toString());
                     }
 
                     if (!edtEndDate.getText().toString().equals("")) {
-                        String ls_temp = "";
-                        ls_temp = "  CheckDate <= ?       and ";
-                        ls_select += ls_temp;
+                        ls_select += "  creattime <= ?       and ";
                         ls_args.add(edtEndDate.getText().toString());
                     }
 
-                    // Strips the last 9 characters, which removes the trailing "and " and the
-                    // padding spaces before it from the last date condition. For example,
-                    // "CheckDate <= ?       and " becomes "CheckDate <= ?  ", so the ordering
-                    // clause can follow.
+                    // Strips the last 9 characters: the trailing "and " of the last date condition
+                    // with the padding before it, or "where " when there is none.
                     ls_select = ls_select.substring(0, ls_select.length() - 9);
-                    ls_select += " order by CheckDateTime";
+                    ls_select += " order by creattime";
 
                     Vector<String> devices = new Vector<String>();
-                    String shuju = null;
                     Log.v("语句", ls_select);
                     cursor = mDb.rawQuery(ls_select, ls_args.toArray(new String[0]));
                     while (cursor.moveToNext()) {
-                        // Each row becomes one frame of the form "FF&" + "00000000" + fields
-                        // joined by "&" + "&EE". Column 7 is written twice, and the column order
-                        // differs from the SELECT order. A receiver that parses by position
-                        // depends on this exact layout.
-                        shuju = "FF&" + "00000000"
-                                + cursor.getString(0) + "&" + cursor.getString(8) + "&" + cursor.getString(11) + "&"
-                                + cursor.getString(7) + "&" + cursor.getString(7) + "&" + cursor.getString(2) + "&"
-                                + cursor.getString(4) + "&" + cursor.getString(3) + "&" + cursor.getString(6) + "&EE";
-                        devices.add(shuju);
+                        devices.add(cursor.getString(0));
                     }
                     // The confirm dialog only appears when the date range matched at least one
                     // row. Otherwise the "no record" prompt is shown and nothing is sent.
@@ -2907,7 +2893,7 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 				db.CloseDB(mDb);
 			}
 			List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
-			String ls_select = "select proname,shuzhi,creattime,swatch,cm_ProduceID,Unite from zhikong ";
+			String ls_select = "select proname,shuzhi,creattime,swatch,cm_ProduceID,Unite,testResult from zhikong ";
 
 			cursor = mDb.rawQuery(ls_select, null);
 
@@ -8098,6 +8084,7 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 				// When the countdown ends, or outside repeat mode, the counter is reset from
 				// preferences. The default is 10 when no value is stored.
 				repeatNumber=sharedPreferences.getInt("repeatNumber", 10);
+				repeat=false;
 				if (dialog3 != null)
 					dialog3.dismiss();
 			}
@@ -8127,9 +8114,10 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 				// as many D columns as the frame had values, or the insert fails.
 				insert=insert+",D"+(i+1);
 			}
-			// The first value is li_Swatch, which matches the liushui column. The values are then
-			// appended in the same order as the column names.
-			insert=insert+")values("+ExampleCS.li_Swatch;
+			// The first value is the QC record's sample counter (its swatch, which Heigh_information
+			// looks the curve up by), in the liushui column. The values are then appended in the
+			// same order as the column names.
+			insert=insert+")values("+CS.yangben;
 			for(i=0; i<sArray3.length;i++)
 			{
 				insert=insert+","+Integer.parseInt(sArray3[i].replaceAll(".*[^\\d](?=(\\d+))", ""));

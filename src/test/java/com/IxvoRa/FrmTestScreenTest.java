@@ -64,14 +64,14 @@ public class FrmTestScreenTest {
 		unit.close();
 	}
 
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
 		for (long end = System.nanoTime() + 20_000_000_000L; !done.getAsBoolean(); Thread.sleep(20)) {
 			assertTrue("timed out", System.nanoTime() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 
-	private static Dialog shown() {
+	static Dialog shown() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		return d != null && d.isShowing() ? d : null;
 	}
@@ -180,7 +180,7 @@ public class FrmTestScreenTest {
 		return p;
 	}
 
-	private static String value(String sql, String... args) {
+	static String value(String sql, String... args) {
 		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
 		SQLiteDatabase mDb = db.OpenDB();
 		try (Cursor c = mDb.rawQuery(sql, args)) {

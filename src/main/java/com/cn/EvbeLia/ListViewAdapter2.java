@@ -12,14 +12,15 @@ import android.widget.SimpleAdapter;
 
 import com.IxvoRa.R;
 import com.IxvoRa.frmStandardTest;
+import com.IxvoRa.frmzhikong;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Same row handling as ListViewAdapter, with its own static map, three columns and pages counted
- * by frmStandardTest.
+ * Same row handling as ListViewAdapter, with its own static map and three columns; pages are
+ * counted by the screen that shows it: frmStandardTest (5 rows) or frmzhikong (6 rows).
  */
 public class ListViewAdapter2 extends SimpleAdapter {
 	public static HashMap<Integer, Boolean> isSelected = new HashMap<Integer, Boolean>();
@@ -110,9 +111,11 @@ public class ListViewAdapter2 extends SimpleAdapter {
 			public void onClick(View v) {
 				int pos = position;
 				CheckBox cb = (CheckBox) v;
-				// The page index comes from frmStandardTest, but the rows are written to
-				// ListViewTestActivityM.data3.
-				switch (frmStandardTest.pagess) {
+				// frmzhikong pages its own list frmzhikong.data by 6 rows; the standard test
+				// pages ListViewTestActivityM.data3 by 5
+				boolean qc = v.getContext() instanceof frmzhikong;
+				int pagess = qc ? frmzhikong.pagess : frmStandardTest.pagess;
+				switch (pagess) {
 				case 0:
 					pos = position;
 					break;
@@ -120,13 +123,13 @@ public class ListViewAdapter2 extends SimpleAdapter {
 					pos = position;
 					break;
 				default:
-					 // Five rows per page from page 2 on, for example page 4, row 1 gives 1 + 3 ×
-					 // 5 = 16.
-					 pos = position+(frmStandardTest.pagess-1)*5;
+					 // From page 2 on, for example page 4, row 1 gives 1 + 3 × 5 = 16 at 5 rows a
+					 // page.
+					 pos = position+(pagess-1)*(qc ? 6 : 5);
 					break;
 				}
 				Map<String, Object> map = null;
-				map = ListViewTestActivityM.data3.get(pos);
+				map = (qc ? frmzhikong.data : ListViewTestActivityM.data3).get(pos);
 				map.put("CheckBoxitem1", cb.isChecked());
 				isSelected.put(pos, cb.isChecked());
 				if (cb.isChecked()) {
