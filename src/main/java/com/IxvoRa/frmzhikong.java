@@ -478,9 +478,8 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 		final int year = calendar.get(Calendar.YEAR);
 		final int month = calendar.get(Calendar.MONTH) + 1;
 		final int date = calendar.get(Calendar.DATE);
-		// The parts are not zero-padded, so the string is like "2024-2-9". Whatever compares it
-		// against stored dates must accept that format.
-		String premonth = year + "-" + month + "-" + date;
+		// Zero-padded like the stored creattime ("2024-02-09"), which is compared as text.
+		String premonth = year + "-" + CS.addZeroForNum(String.valueOf(month), 2) + "-" + CS.addZeroForNum(String.valueOf(date), 2);
 		edtBeginDate.setText(DateTime);
 		edtEndDate.setText(DateTime);
 		// 初始化数据
@@ -9570,8 +9569,7 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 	 */
 	private	void prePage()
 	{
-		 // Paging back only happens when selectIndex is 0. Query gets the current page minus one,
-		 // while the other navigation methods pass the current page itself.
+		 // Paging back only happens when selectIndex is 0.
 		 if(selectIndex == 0)
 		 {
 			if (mPageDaoImpl.getCurrentPage() >= 1) 
@@ -9584,7 +9582,7 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 				mAdapter.setData(mPageDaoImpl.currentList());
 				main_listview.setSelection(mAdapter.getCount()-1);
 				mTvPageNo.setText(String.valueOf(mPageDaoImpl.getCurrentPage()) + "/" + String.valueOf(mPageDaoImpl.getPageNum()));
-				Query(edtBeginDate.getText().toString(), edtEndDate.getText().toString(), mPageDaoImpl.getCurrentPage()-1);
+				Query(edtBeginDate.getText().toString(), edtEndDate.getText().toString(), mPageDaoImpl.getCurrentPage());
 			}
 		}
 	}

@@ -169,6 +169,8 @@ public class QualityControlTest {
 
 		int counter = CS.yangben;
 		screen.findViewById(R.id.test).performClick();
+		assertFalse(screen.findViewById(R.id.test).isEnabled());	// busy: no second test
+		assertEquals(CSLanguage.loadTest, ((TextView) shown().findViewById(R.id.tishi)).getText().toString());
 		waitFor(() -> count("zhikong") == 1);
 		assertEquals((counter + 1) + "|CRP|16.00|mg/L|1234|" + TODAY,
 				value("select swatch||'|'||proname||'|'||testResult||'|'||Unite||'|'||cm_ProduceID||'|'||creattime from zhikong"));
@@ -321,5 +323,49 @@ public class QualityControlTest {
 		assertEquals("[10.0, 1001.0, 20.0]", curve.stream().map(e -> String.valueOf(e.getVal())).collect(Collectors.toList()).toString());	// its curve
 		info.findViewById(R.id.btnclose).performClick();
 		assertTrue(info.isFinishing());
+	}
+
+	@Test
+	public void theDateRangeIncludesBothEndsAndAnEmptyEndLeavesItOpen() throws Exception {
+		record(1, "CRP", "1.00", "2026-01-31");
+		record(2, "CRP", "2.00", "2026-02-01");
+		record(3, "CRP", "3.00", "2026-02-28");
+		record(4, "CRP", "4.00", "2026-03-01");
+		query("2026-02-01", "2026-02-28");
+		assertEquals("3 CRP 3.00, 2 CRP 2.00", listed());
+		query("2026-02-01", "");
+		assertEquals("4 CRP 4.00, 3 CRP 3.00, 2 CRP 2.00", listed());
+		query("", "2026-02-01");
+		assertEquals("2 CRP 2.00, 1 CRP 1.00", listed());
+
+		screen.findViewById(R.id.btnsearch).performClick();	// the records of one sample
+		((EditText) shown().findViewById(R.id.text_yang)).setText("3");
+		shown().findViewById(R.id.btn_save_pop).performClick();
+		assertEquals("3 CRP 1.5", listed());	// with the measured value
+	}
+
+	@Test
+	public void thePageButtonsStepThroughSixRecordsAPage() throws Exception {
+		for (int i = 1; i <= 13; i++) {
+			record(i, "CRP", i + ".00", TODAY);
+		}
+		query(TODAY, TODAY);
+		screen.findViewById(R.id.next_page).performClick();
+		screen.findViewById(R.id.next_page).performClick();
+		assertEquals("3/3", text(R.id.Cut1));
+		assertEquals("13 CRP 13.00", listed());
+		screen.findViewById(R.id.next_page).performClick();	// no further page
+		assertEquals("3/3", text(R.id.Cut1));
+		screen.findViewById(R.id.pre_page).performClick();
+		assertEquals("2/3", text(R.id.Cut1));
+		assertEquals("7 CRP 7.00, 8 CRP 8.00, 9 CRP 9.00, 10 CRP 10.00, 11 CRP 11.00, 12 CRP 12.00", listed());
+		tick(2);
+		assertTrue(ListViewAdapter2.isSelected.get(8));	// the ninth record of the range
+		screen.findViewById(R.id.pre_item).performClick();	// first page
+		assertEquals("1/3", text(R.id.Cut1));
+		assertEquals("1 CRP 1.00", listed().substring(0, 10));
+		screen.findViewById(R.id.next_item).performClick();	// last page
+		assertEquals("3/3", text(R.id.Cut1));
+		assertEquals("13 CRP 13.00", listed());
 	}
 }
