@@ -254,7 +254,7 @@ public class FrmTestScreenTest {
 				unit.requests.subList(unit.requests.lastIndexOf("09") - 1, unit.requests.size()).toString());
 	}
 
-	private static String rowText(TableRow row) {
+	static String rowText(TableRow row) {
 		StringBuilder b = new StringBuilder();
 		for (int i = 0; i < row.getChildCount(); i++) {
 			b.append(i > 0 ? " " : "").append(((TextView) row.getChildAt(i)).getText());

@@ -3,6 +3,7 @@ package com.IxvoRa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.IxvoRa.FrmTestScreenTest.rowText;
 import static com.IxvoRa.FrmTestScreenTest.shown;
 import static com.IxvoRa.FrmTestScreenTest.value;
 import static com.IxvoRa.FrmTestScreenTest.waitFor;
@@ -117,14 +118,6 @@ public class QualityControlTest {
 
 	private String text(int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	private static String rowText(TableRow row) {
-		StringBuilder b = new StringBuilder();
-		for (int i = 0; i < row.getChildCount(); i++) {
-			b.append(i > 0 ? " " : "").append(((TextView) row.getChildAt(i)).getText());
-		}
-		return b.toString();
 	}
 
 	/** The records panel, queried for the dates begin..end. */
