@@ -69,14 +69,14 @@ public class FrmTestScreenTest {
 		unit.close();
 	}
 
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
 		for (long end = System.nanoTime() + 20_000_000_000L; !done.getAsBoolean(); Thread.sleep(20)) {
 			assertTrue("timed out", System.nanoTime() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 
-	private static Dialog shown() {
+	static Dialog shown() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		return d != null && d.isShowing() ? d : null;
 	}
@@ -185,7 +185,7 @@ public class FrmTestScreenTest {
 		return p;
 	}
 
-	private static String value(String sql, String... args) {
+	static String value(String sql, String... args) {
 		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
 		SQLiteDatabase mDb = db.OpenDB();
 		try (Cursor c = mDb.rawQuery(sql, args)) {
@@ -259,7 +259,7 @@ public class FrmTestScreenTest {
 				unit.requests.subList(unit.requests.lastIndexOf("09") - 1, unit.requests.size()).toString());
 	}
 
-	private static String rowText(TableRow row) {
+	static String rowText(TableRow row) {
 		StringBuilder b = new StringBuilder();
 		for (int i = 0; i < row.getChildCount(); i++) {
 			b.append(i > 0 ? " " : "").append(((TextView) row.getChildAt(i)).getText());
