@@ -33,8 +33,11 @@ import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntUnaryOperator;
 
 import DateBase.LiteDatabase;
 
@@ -64,25 +67,25 @@ public class FrmTestScreenTest {
 		unit.close();
 	}
 
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
 		for (long end = System.nanoTime() + 20_000_000_000L; !done.getAsBoolean(); Thread.sleep(20)) {
 			assertTrue("timed out", System.nanoTime() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 
-	private static Dialog shown() {
+	static Dialog shown() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		return d != null && d.isShowing() ? d : null;
 	}
 
 	/** Waits for the message dialog (alert_tishi) and gives its text. */
-	private static String message() throws InterruptedException {
+	static String message() throws InterruptedException {
 		waitFor(() -> shown() != null && shown().findViewById(R.id.btn_save_pop) != null && shown().findViewById(R.id.tishi) != null);
 		return text(shown(), R.id.tishi);
 	}
 
-	private static String text(Dialog d, int id) {
+	static String text(Dialog d, int id) {
 		return ((TextView) d.findViewById(id)).getText().toString();
 	}
 
@@ -169,10 +172,15 @@ public class FrmTestScreenTest {
 
 	/** The unit's fluorescence scan: 177 points, the C line at 1000 over 10..50, the T line at t over 60..100. */
 	static int[] scan(int t) {
-		int[] p = new int[1 + 177 * 4];
-		p[0] = 0x01;
-		for (int i = 0; i < 177; i++) {
-			int v = i >= 10 && i < 50 ? 1000 : i >= 60 && i < 100 ? t : i < 10 ? 0x55AA : 0x1B1B;	// the baseline goes escaped
+		return series(0x01, 177, i -> i >= 10 && i < 50 ? 1000 : i >= 60 && i < 100 ? t : i < 10 ? 0x55AA : 0x1B1B);	// the baseline goes escaped
+	}
+
+	/** A reply with a fluorescence series: the status byte, then each point's value in 4 bytes, high byte first. */
+	static int[] series(int status, int points, IntUnaryOperator value) {
+		int[] p = new int[1 + 4 * points];
+		p[0] = status;
+		for (int i = 0; i < points; i++) {
+			int v = value.applyAsInt(i);
 			for (int k = 0; k < 4; k++) {
 				p[1 + 4 * i + k] = v >> (24 - 8 * k) & 0xFF;
 			}
@@ -180,14 +188,28 @@ public class FrmTestScreenTest {
 		return p;
 	}
 
-	private static String value(String sql, String... args) {
+	/** The rows the query gives, each with its columns joined by '|'. */
+	static List<String> rows(String sql, String... args) {
 		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
 		SQLiteDatabase mDb = db.OpenDB();
+		List<String> rows = new ArrayList<>();
 		try (Cursor c = mDb.rawQuery(sql, args)) {
-			return c.moveToFirst() ? c.getString(0) : null;
+			while (c.moveToNext()) {
+				StringBuilder row = new StringBuilder();
+				for (int i = 0; i < c.getColumnCount(); i++) {
+					row.append(i == 0 ? "" : "|").append(c.getString(i));
+				}
+				rows.add(row.toString());
+			}
 		} finally {
 			db.CloseDB(mDb);
 		}
+		return rows;
+	}
+
+	private static String value(String sql, String... args) {
+		List<String> rows = rows(sql, args);
+		return rows.isEmpty() ? null : rows.get(0);
 	}
 
 	private static void range(String item, String min, String max) {

@@ -150,14 +150,10 @@ public class MeasuringUnit implements AutoCloseable {
 	private void answer(byte[] r) throws IOException {
 		frames.add(r);
 		if (card != null && r[3] == 0x08) {
-			ByteArrayOutputStream p = new ByteArrayOutputStream();
-			for (int i = 6; i < r.length - 3; i++) {	// unescaped payload: address and length
-				p.write(r[i] == 0x1B ? (r[++i] == (byte) 0xE7 ? 0x55 : r[i] == (byte) 0xE8 ? 0xAA : 0x1B) : r[i]);
-			}
-			byte[] a = p.toByteArray();
-			int at = (a[0] & 0xFF) << 8 | a[1] & 0xFF, n = (a[2] & 0xFF) << 8 | a[3] & 0xFF;
+			byte[] a = unescaped(r);	// payload from byte 6: address and length
+			int at = (a[6] & 0xFF) << 8 | a[7] & 0xFF, n = (a[8] & 0xFF) << 8 | a[9] & 0xFF;
 			ByteArrayOutputStream reply = new ByteArrayOutputStream();
-			reply.write(a, 0, 4);
+			reply.write(a, 6, 4);
 			reply.write(card, at, n);
 			requests.add(String.format("08/%04X", at));
 			send(0x08, reply.toByteArray());
@@ -173,6 +169,15 @@ public class MeasuringUnit implements AutoCloseable {
 			out.write(reply);
 			out.flush();
 		}
+	}
+
+	/** A frame as the unit reads it: 1B E7, 1B E8 and 1B 00 stand for 55, AA and 1B. */
+	static byte[] unescaped(byte[] frame) {
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		for (int i = 0; i < frame.length; i++) {
+			b.write(frame[i] != 0x1B ? frame[i] : frame[++i] == (byte) 0xE7 ? 0x55 : frame[i] == (byte) 0xE8 ? 0xAA : 0x1B);
+		}
+		return b.toByteArray();
 	}
 
 	/** Writes bytes to the app's end unasked, as a PC on this port does. */

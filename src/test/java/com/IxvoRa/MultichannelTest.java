@@ -1,5 +1,10 @@
 package com.IxvoRa;
 
+import static com.IxvoRa.FrmTestScreenTest.message;
+import static com.IxvoRa.FrmTestScreenTest.rows;
+import static com.IxvoRa.FrmTestScreenTest.shown;
+import static com.IxvoRa.FrmTestScreenTest.text;
+import static com.IxvoRa.FrmTestScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +14,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -24,8 +26,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 
-import DateBase.LiteDatabase;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,19 +35,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /** The five-slot test screen Multichannel, with the measuring unit on a pseudo-terminal. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,21 +79,11 @@ public class MultichannelTest {
 		return Robolectric.buildActivity(Multichannel.class, intent).setup().get();
 	}
 
-	private static boolean until(BooleanSupplier done, long millis) throws InterruptedException {
-		for (long end = System.nanoTime() + millis * 1_000_000L; System.nanoTime() < end; Thread.sleep(10)) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (done.getAsBoolean()) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	// ---- the ID chip card (LABSIMID layout), as Multichannel's reading of it (modes 8, 801..820) lays it out ----
 
-	/** The card's reads in the order the screen asks for them: address and length (WriteSpeed 8, 801, 802, 803, 809, 804, 810, 820). */
-	static final int[][] CARD_READS = { { 0x0000, 0x10 }, { 0x001E, 0x2E }, { 0x0060, 0x44 }, { 0x00A8, 0x02 },
-			{ 0x06EC, 0x0F }, { 0x00AC, 0xD3 }, { 0x0704, 0x98 }, { 0x0180, 0x1C } };
+	/** The card's reads in the order the screen asks for them, by address (WriteSpeed 8, 801, 802, 803, 809, 804, 810, 820). */
+	static final List<String> CARD_READS = Arrays.asList("08/0000", "08/001E", "08/0060", "08/00A8", "08/06EC", "08/00AC",
+			"08/0704", "08/0180");
 
 	/**
 	 * A one-item card: project id (digits), region byte, T on points 5..15 and C on 20..30 averaged over
@@ -104,18 +91,18 @@ public class MultichannelTest {
 	 */
 	static byte[] card(String id, int region, float[] x, float[] y, int seconds) {
 		ByteBuffer c = ByteBuffer.allocate(0x0704 + 0x98).order(ByteOrder.LITTLE_ENDIAN);
-		put(c, 0x0000, "LABSIMID");
-		put(c, 0x001E, id);					// 13 bytes id, 16 batch, 16 title, region
-		put(c, 0x001E + 13, "B2401");
-		put(c, 0x001E + 29, "CRP");
+		text(c.array(), 0x0000, "LABSIMID");
+		text(c.array(), 0x001E, id);			// 13 bytes id, 16 batch, 16 title, region
+		text(c.array(), 0x001E + 13, "B2401");
+		text(c.array(), 0x001E + 29, "CRP");
 		c.put(0x001E + 45, (byte) region);
 		c.putShort(0x0060, (short) 5).putShort(0x0062, (short) 16).put(0x0064, (byte) 5).put(0x0065, (byte) 7);
 		c.putShort(0x0066, (short) 20).putShort(0x0068, (short) 31).put(0x006A, (byte) 5);
 		c.putShort(0x0060 + 60, (short) seconds).putShort(0x0060 + 62, (short) seconds);
 		c.put(0x06EC, (byte) 2).put(0x06EC + 1, (byte) 1);	// two channels, one item and one curve
 		c.putShort(0x06EC + 10, (short) 2024).put(0x06EC + 12, (byte) 1);
-		put(c, 0x00AC, "CRP");
-		put(c, 0x00AC + 80, "mg/L");
+		text(c.array(), 0x00AC, "CRP");
+		text(c.array(), 0x00AC + 80, "mg/L");
 		c.putFloat(0x00AC + 160, 0.5f).putFloat(0x00AC + 180, 100f);
 		c.put(0x00AC + 200, (byte) 2);			// decimals
 		c.put(0x00AC + 201, (byte) 0);			// T line: T1
@@ -132,67 +119,28 @@ public class MultichannelTest {
 		return c.array();
 	}
 
-	private static void put(ByteBuffer c, int at, String text) {
-		byte[] b = text.getBytes(StandardCharsets.US_ASCII);
-		for (int i = 0; i < b.length; i++) {
-			c.put(at + i, b[i]);
-		}
-	}
-
-	/** Answers the screen's first n card reads in turn; returns how many it answered. */
-	private int serveCard(byte[] card, int n) throws Exception {
-		int served = 0;
-		while (served < n) {
-			final int before = reads();
-			if (!until(() -> reads() > before, 2000)) {
-				break;
-			}
-			int[] r = CARD_READS[served++];
-			byte[] p = new byte[4 + r[1]];
-			p[0] = (byte) (r[0] >> 8);
-			p[1] = (byte) r[0];
-			p[3] = (byte) r[1];
-			System.arraycopy(card, r[0], p, 4, r[1]);
-			unit.send(0x08, p);
-		}
-		return served;
-	}
-
-	private int reads() {
-		int n = 0;
-		for (String r : unit.requests) {
-			if (r.startsWith("08/")) {
-				n++;
-			}
-		}
-		return n;
+	/** The card reads the screen has asked for. */
+	private List<String> cardReads() {
+		return unit.requests.stream().filter(r -> r.startsWith("08/")).collect(Collectors.toList());
 	}
 
 	/**
-	 * The unit's fluorescence series for a test (reply to command 14): a status byte, then 40 points of
-	 * 4 bytes, base line 10, the T peak t at points 8..12 and the C peak c at 23..27.
+	 * The unit's fluorescence series for a test (reply to command 14): status 0, then 40 points,
+	 * base line 10, the T peak t at points 8..12 and the C peak c at 23..27.
 	 */
 	static int[] series(int[] t, int[] c) {
-		int[] p = new int[1 + 4 * 40];
-		for (int i = 0; i < 40; i++) {
-			int v = i >= 8 && i <= 12 ? t[i - 8] : i >= 23 && i <= 27 ? c[i - 23] : 10;
-			for (int b = 0; b < 4; b++) {
-				p[1 + 4 * i + b] = v >> (24 - 8 * b) & 0xFF;
-			}
-		}
-		return p;
+		return FrmTestScreenTest.series(0, 40, i -> i >= 8 && i <= 12 ? t[i - 8] : i >= 23 && i <= 27 ? c[i - 23] : 10);
 	}
 
 	// ---- the screen's steps, as a user takes them ----
 
 	/** Reads the card through the screen's button and confirms the dialog that shows it. */
 	private AlertDialog readCard(Multichannel screen, byte[] card) throws Exception {
-		unit.reply("09", 0);	// a card is in the reader
+		unit.reply("09", 0).card(card);	// a card is in the reader
 		screen.findViewById(R.id.readIdCard).performClick();
-		assertEquals(CARD_READS.length, serveCard(card, CARD_READS.length));
-		assertTrue(until(() -> ShadowDialog.getLatestDialog() != null
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.btn_que) != null, 2000));
-		return (AlertDialog) ShadowDialog.getLatestDialog();
+		waitFor(() -> shown() != null && shown().findViewById(R.id.btn_que) != null);
+		assertEquals(CARD_READS, cardReads());
+		return (AlertDialog) shown();
 	}
 
 	/** The screen, with CARD read and confirmed as the current project. */
@@ -209,7 +157,7 @@ public class MultichannelTest {
 		TextView serial = screen.findViewById(SERIALS[slot]);
 		String before = serial.getText().toString();
 		screen.findViewById(ADD[slot]).performClick();
-		assertTrue(until(() -> !serial.getText().toString().equals(before), 5000));
+		waitFor(() -> !serial.getText().toString().equals(before));
 		return serial.getText().toString();
 	}
 
@@ -229,21 +177,6 @@ public class MultichannelTest {
 		return new SimpleDateFormat("yyyyMMdd").format(new Date()) + slot + String.format("%02d", n);
 	}
 
-	private List<String> rows(String sql, String... args) {
-		SQLiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication()).OpenDB();
-		List<String> rows = new ArrayList<>();
-		try (Cursor c = db.rawQuery(sql, args)) {
-			while (c.moveToNext()) {
-				StringBuilder row = new StringBuilder();
-				for (int i = 0; i < c.getColumnCount(); i++) {
-					row.append(i == 0 ? "" : "|").append(c.getString(i));
-				}
-				rows.add(row.toString());
-			}
-		}
-		return rows;
-	}
-
 	private static AlertDialog patientDialog(Multichannel screen, int slot) {
 		screen.findViewById(ADVANCED[slot]).performClick();
 		return (AlertDialog) ShadowDialog.getLatestDialog();
@@ -261,14 +194,6 @@ public class MultichannelTest {
 		((Spinner) dialog.findViewById(R.id.SpSample_kinds)).setSelection(kind);
 		dialog.findViewById(R.id.btn_save_pop).performClick();
 		return dialog;
-	}
-
-	private static String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
-	}
-
-	private static String message() {
-		return text(ShadowDialog.getLatestDialog(), R.id.tishi);
 	}
 
 	// ---- the jobs ----
@@ -347,8 +272,8 @@ public class MultichannelTest {
 
 		screen.findViewById(R.id.itemLayout2).performClick();
 		screen.findViewById(R.id.print).performClick();
-		assertTrue(until(() -> unit.requests.contains("0A/00") && unit.requests.size() > unit.requests.indexOf("0A/00") + 1, 2000));
-		byte[] printout = unescaped(unit.frames.get(unit.requests.indexOf("0A/00") + 1));
+		waitFor(() -> unit.requests.contains("0A/00") && unit.requests.size() > unit.requests.indexOf("0A/00") + 1);
+		byte[] printout = MeasuringUnit.unescaped(unit.frames.get(unit.requests.indexOf("0A/00") + 1));
 		assertEquals("0A0101", String.format("%02X%02X%02X", printout[3], printout[4], printout[6]));
 		String printed = new String(printout, 9, printout.length - 12, Charset.forName("GBK"));
 		assertTrue(printed, printed.contains(today(1, 1)) && printed.contains("1.80") && !printed.contains("1.50"));
@@ -395,29 +320,18 @@ public class MultichannelTest {
 	@Test
 	public void aCardOfAnotherRegionAndAnEmptySlotAreRefusedWithTheirMessages() throws Exception {
 		Multichannel screen = open();
-		unit.reply("09", 0);
+		unit.reply("09", 0).card(card("2024001", 2, new float[] { 1, 2, 3 }, new float[] { 1, 2, 4 }, 3));
 		screen.findViewById(R.id.readIdCard).performClick();
-		assertEquals(2, serveCard(card("2024001", 2, new float[] { 1, 2, 3 }, new float[] { 1, 2, 4 }, 3), 2));
-		assertTrue(until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tishi) != null
-				&& CSLanguage.regionMismatch.equals(message()), 2000));
+		assertEquals(CSLanguage.regionMismatch, message());
 		assertEquals(0, rows("select * from ID_Record").size());
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_save_pop).performClick();
+		shown().findViewById(R.id.btn_save_pop).performClick();
 
 		unit.reply("13/00", 0).reply("09", 1);	// no card in slot 1, and none in the reader
 		screen.findViewById(R.id.addSampleCard1).performClick();
-		assertTrue(until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tishi) != null
-				&& CSLanguage.wuxiangm.equals(message()), 2000));
+		assertEquals(CSLanguage.wuxiangm, message());
 		assertTrue(unit.requests.containsAll(Arrays.asList("13/00", "09")));
+		assertEquals(CARD_READS.subList(0, 2), cardReads());	// the card was left at its region
 		assertFalse(unit.requests.contains("14/00"));
 		assertEquals("", ((TextView) screen.findViewById(R.id.serialNumber1)).getText().toString());
-	}
-
-	/** A frame as the unit reads it: 1B E7, 1B E8 and 1B 00 stand for 55, AA and 1B. */
-	private static byte[] unescaped(byte[] frame) {
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		for (int i = 0; i < frame.length; i++) {
-			b.write(frame[i] != 0x1B ? frame[i] : frame[++i] == (byte) 0xE7 ? 0x55 : frame[i] == (byte) 0xE8 ? 0xAA : 0x1B);
-		}
-		return b.toByteArray();
 	}
 }
