@@ -4644,6 +4644,7 @@ public class Multichannel extends BaseAct {
 						ClearData();
 						WriteMode = 1;
 						CommActivity.WriteSpeed(WriteMode);
+						count++;
 						showloading(CSLanguage.loadTest);
 
 					} else if (testMode.getCheckedRadioButtonId() == standardTest

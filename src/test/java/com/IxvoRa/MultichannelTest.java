@@ -279,6 +279,24 @@ public class MultichannelTest {
 		assertTrue(printed, printed.contains(today(1, 1)) && printed.contains("1.80") && !printed.contains("1.50"));
 	}
 
+	@Test
+	public void aBarcodeOfNoStoredCardAsksForTheLotAndTestsTheSlotWithIt() throws Exception {
+		Multichannel screen = openWithCard();
+		unit.reply("13/00", 1, '2', '0', '2', '4', '9', '9', '9').reply("01/01", SERIES_A);
+		screen.findViewById(R.id.addSampleCard1).performClick();
+		waitFor(() -> shown() != null && shown().findViewById(R.id.eddanqx) != null);
+		Dialog lot = shown();
+		assertEquals("2024999", text(lot, R.id.edtiaoma));
+		assertEquals("2024001", text(lot, R.id.eddanqx));		// the current project's card
+
+		lot.findViewById(R.id.btn_save_pop).performClick();
+		TextView serial = screen.findViewById(R.id.serialNumber1);
+		waitFor(() -> serial.getText().length() > 0);
+		assertEquals(today(0, 1), serial.getText().toString());
+		assertEquals(Arrays.asList("CRP|1.50|2024999"), rows("select mName,mResult,cm_ProduceID from Result where liushui=?", today(0, 1)));
+		assertEquals(1, rows("select * from Quxianshuju").size());
+	}
+
 	// ---- the rules the jobs rest on ----
 
 	@Test
