@@ -230,14 +230,18 @@ public class CS {
 	}
 
 	/**
-	 * 导出质控记录到U盘 (zhikong.xls): mode 0 today, 2 the rows chosen in frmzhikong (proname +
-	 * swatch in parname/runningWater), any other mode all rows.
+	 * 导出到U盘: modes 0 (today) and 1 (all) the history's results (Result.xls); mode 2 the QC rows
+	 * chosen in frmzhikong (proname + swatch in parname/runningWater), other modes all QC rows
+	 * (zhikong.xls).
 	 */
 	public static boolean ExportSQLite(Context context, int mode) {
-		String sql = "select creattime,proname,swatch,cm_ProduceID,testResult,Unite from zhikong";
+		boolean history = mode == 0 || mode == 1;
+		String table = history ? "Result" : "zhikong";
+		String sql = history ? "select CheckDateTime,liushui,Swatch,mName,mResult,Unit,txtType,BatchID,name,zhurname,age,sex,kinds from Result"
+				: "select creattime,proname,swatch,cm_ProduceID,testResult,Unite from zhikong";
 		List<String> args = new ArrayList<String>();
 		if (mode == 0) {
-			sql += " where creattime = ?";
+			sql += " where CheckDate = ?";
 			args.add(GetDateTime(0));
 		} else if (mode == 2) {
 			String where = "";
@@ -256,9 +260,9 @@ public class CS {
 		LiteDatabase db = new LiteDatabase(context);
 		SQLiteDatabase mDb = db.OpenDB();
 		try {
-			Cursor c = mDb.rawQuery(sql + " order by creattime", args.toArray(new String[0]));
-			WritableWorkbook book = Workbook.createWorkbook(new File(USBStateMonitor.getExternalPath(context), "zhikong.xls"));
-			WritableSheet sheet = book.createSheet("zhikong", 0);
+			Cursor c = mDb.rawQuery(sql + (history ? " order by id" : " order by creattime"), args.toArray(new String[0]));
+			WritableWorkbook book = Workbook.createWorkbook(new File(USBStateMonitor.getExternalPath(context), table + ".xls"));
+			WritableSheet sheet = book.createSheet(table, 0);
 			for (int col = 0; col < c.getColumnCount(); col++) {
 				sheet.addCell(new Label(col, 0, c.getColumnName(col)));
 			}
@@ -421,6 +425,32 @@ public class CS {
 		} catch (Exception e) {
 			return false;
 		}
+	}
+
+	/**
+	 * Adds a received chunk (hex text) to buffer; once a whole frame 55 … AA is there, gives it with
+	 * its escapes undone (1B E7 = 55, 1B E8 = AA, 1B 00 = 1B) if its checksum holds, else null.
+	 */
+	public static String ReadFrame(StringBuilder buffer, String chunk) {
+		buffer.append(chunk);
+		String hex = buffer.toString();
+		if (!hex.startsWith("55") || !hex.endsWith("AA")) {
+			if (!hex.startsWith("55")) {
+				buffer.setLength(0);
+			}
+			return null;
+		}
+		buffer.setLength(0);
+		StringBuilder frame = new StringBuilder();
+		for (int i = 0; i < hex.length(); i += 2) {
+			String b = hex.substring(i, i + 2), next = i + 4 < hex.length() ? hex.substring(i + 2, i + 4) : "";
+			if (b.equals("1B") && (next.equals("00") || next.equals("E7") || next.equals("E8"))) {
+				b = next.equals("E7") ? "55" : next.equals("E8") ? "AA" : "1B";
+				i += 2;
+			}
+			frame.append(b);
+		}
+		return CheckPackage(frame.toString()) ? frame.toString() : null;
 	}
 
 	public static String addZeroForNum(String str, int n) {

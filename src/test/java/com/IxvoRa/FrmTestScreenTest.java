@@ -47,6 +47,11 @@ public class FrmTestScreenTest {
 	@Before
 	public void setUp() throws Exception {
 		unit = new MeasuringUnit();
+		screen = start(unit);
+	}
+
+	/** The program's start with the unit answering its self-check: the test screen it opens. */
+	static frmTest start(MeasuringUnit unit) throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit()
 				.putBoolean("automaticallyUpload", false).commit();	// no LIS upload after a test
 		StartExample.configure(unit.appPath);
@@ -56,7 +61,7 @@ public class FrmTestScreenTest {
 		frmMainActivity start = Robolectric.buildActivity(frmMainActivity.class).setup().get();
 		Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-		screen = Robolectric.buildActivity(frmTest.class, next[0]).setup().get();
+		return Robolectric.buildActivity(frmTest.class, next[0]).setup().get();
 	}
 
 	@After
@@ -64,14 +69,14 @@ public class FrmTestScreenTest {
 		unit.close();
 	}
 
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
 		for (long end = System.nanoTime() + 20_000_000_000L; !done.getAsBoolean(); Thread.sleep(20)) {
 			assertTrue("timed out", System.nanoTime() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 
-	private static Dialog shown() {
+	static Dialog shown() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		return d != null && d.isShowing() ? d : null;
 	}
@@ -180,7 +185,7 @@ public class FrmTestScreenTest {
 		return p;
 	}
 
-	private static String value(String sql, String... args) {
+	static String value(String sql, String... args) {
 		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
 		SQLiteDatabase mDb = db.OpenDB();
 		try (Cursor c = mDb.rawQuery(sql, args)) {
