@@ -14,12 +14,14 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.BelvoNo.FluorescenceCSextend;
 import com.CS.CS;
 import com.CS.CSLanguage;
 import com.CS.CommActivity;
+import com.CS.CustomContextWrapper;
 import com.cn.EvbeLia.ListViewTestActivityM;
 
 import org.junit.After;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -46,6 +49,7 @@ import jxl.Workbook;
 public class HistoryTest {
 	private MeasuringUnit unit;
 	private File usb;
+	private ActivityController<ListViewTestActivityM> history;
 	private ListViewTestActivityM screen;
 
 	@Before
@@ -55,7 +59,7 @@ public class HistoryTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit()
 				.putString("filepath", usb.getPath()).commit();		// the USB disk of the settings
 		StartExample.configure(unit.appPath);
-		CSLanguage.init(RuntimeEnvironment.getApplication());
+		CSLanguage.init(CustomContextWrapper.wrap(RuntimeEnvironment.getApplication()));	// in the screens' language
 		CommActivity.initPort();
 	}
 
@@ -82,8 +86,8 @@ public class HistoryTest {
 	private void open() throws Exception {
 		frmlog menu = Robolectric.buildActivity(frmlog.class, new Intent(RuntimeEnvironment.getApplication(), frmlog.class)).setup().get();
 		menu.findViewById(R.id.btnButton3).performClick();
-		screen = (ListViewTestActivityM) Robolectric.buildActivity(ListViewTestActivityM.class, shadowOf(menu).getNextStartedActivity())
-				.setup().get();
+		history = Robolectric.buildActivity(ListViewTestActivityM.class, shadowOf(menu).getNextStartedActivity()).setup();
+		screen = history.get();
 		idle();
 	}
 
@@ -144,6 +148,33 @@ public class HistoryTest {
 		click(R.id.btnQue);
 		assertEquals(CSLanguage.Wujilu, message());
 		assertEquals("[]", rows().toString());
+	}
+
+	@Test
+	public void theCheckedRecordOpensInTheAdvancedInformationWhereItsPatientIsEdited() throws Exception {
+		store("S1", "2024010101", "12.50");
+		open();
+		click(R.id.btnheigh);
+		assertEquals(CSLanguage.Pselect, message());
+		check(0);
+		click(R.id.btnheigh);
+		Heigh_information info = Robolectric.buildActivity(Heigh_information.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		assertEquals("S1|Bello|Anna|3", text(info.getWindow().getDecorView(), R.id.TVLotCard1) + "|" + text(info.getWindow().getDecorView(), R.id.edName)
+				+ "|" + text(info.getWindow().getDecorView(), R.id.edZhurName) + "|" + text(info.getWindow().getDecorView(), R.id.edAge).trim());
+		((TextView) info.findViewById(R.id.edName)).setText("Rex");
+		((TextView) info.findViewById(R.id.edZhurName)).setText("Tom");
+		((TextView) info.findViewById(R.id.edAge)).setText("4");
+		((TextView) info.findViewById(R.id.edmonth)).setText("6");
+		((Spinner) info.findViewById(R.id.SpSample_sex)).setSelection(1);
+		((Spinner) info.findViewById(R.id.SpSample_kind)).setSelection(1);
+		info.findViewById(R.id.btnQue).performClick();
+		assertTrue(info.isFinishing());
+		assertEquals("Rex|4 " + CSLanguage.year + "6 " + CSLanguage.month + "|" + CSLanguage.female + "|" + CSLanguage.cat + "|Tom",
+				value("select name||'|'||age||'|'||sex||'|'||kinds||'|'||zhurname from Result where liushui='2024010101'"));
+
+		history.pause().stop().restart().start().resume();	// back on the list, which shows the edit
+		ListView list = screen.findViewById(R.id.main_listview1);
+		assertEquals("Rex", text(list.getAdapter().getView(0, null, list), R.id.table_item_item10));
 	}
 
 	@Test
