@@ -55,6 +55,11 @@ public class FrmTestScreenTest {
 	@Before
 	public void setUp() throws Exception {
 		unit = new MeasuringUnit();
+		screen = start(unit);
+	}
+
+	/** The program's start with the unit answering its self-check: the test screen it opens. */
+	static frmTest start(MeasuringUnit unit) throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit()
 				.putBoolean("automaticallyUpload", false).commit();	// no LIS upload after a test
 		StartExample.configure(unit.appPath);
@@ -64,7 +69,7 @@ public class FrmTestScreenTest {
 		frmMainActivity start = Robolectric.buildActivity(frmMainActivity.class).setup().get();
 		Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-		screen = Robolectric.buildActivity(frmTest.class, next[0]).setup().get();
+		return Robolectric.buildActivity(frmTest.class, next[0]).setup().get();
 	}
 
 	@After
