@@ -19,6 +19,8 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.CS.CSLanguage;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,14 +31,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntUnaryOperator;
 
 import DateBase.LiteDatabase;
+import portal.VendorPortal;
 
 /** The single-channel test screen frmTest, opened as the start opens it, with the unit on a pseudo-terminal. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +55,11 @@ public class FrmTestScreenTest {
 	@Before
 	public void setUp() throws Exception {
 		unit = new MeasuringUnit();
+		screen = start(unit);
+	}
+
+	/** The program's start with the unit answering its self-check: the test screen it opens. */
+	static frmTest start(MeasuringUnit unit) throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit()
 				.putBoolean("automaticallyUpload", false).commit();	// no LIS upload after a test
 		StartExample.configure(unit.appPath);
@@ -56,7 +69,7 @@ public class FrmTestScreenTest {
 		frmMainActivity start = Robolectric.buildActivity(frmMainActivity.class).setup().get();
 		Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-		screen = Robolectric.buildActivity(frmTest.class, next[0]).setup().get();
+		return Robolectric.buildActivity(frmTest.class, next[0]).setup().get();
 	}
 
 	@After
@@ -77,12 +90,12 @@ public class FrmTestScreenTest {
 	}
 
 	/** Waits for the message dialog (alert_tishi) and gives its text. */
-	private static String message() throws InterruptedException {
+	static String message() throws InterruptedException {
 		waitFor(() -> shown() != null && shown().findViewById(R.id.btn_save_pop) != null && shown().findViewById(R.id.tishi) != null);
 		return text(shown(), R.id.tishi);
 	}
 
-	private static String text(Dialog d, int id) {
+	static String text(Dialog d, int id) {
 		return ((TextView) d.findViewById(id)).getText().toString();
 	}
 
@@ -169,10 +182,15 @@ public class FrmTestScreenTest {
 
 	/** The unit's fluorescence scan: 177 points, the C line at 1000 over 10..50, the T line at t over 60..100. */
 	static int[] scan(int t) {
-		int[] p = new int[1 + 177 * 4];
-		p[0] = 0x01;
-		for (int i = 0; i < 177; i++) {
-			int v = i >= 10 && i < 50 ? 1000 : i >= 60 && i < 100 ? t : i < 10 ? 0x55AA : 0x1B1B;	// the baseline goes escaped
+		return series(0x01, 177, i -> i >= 10 && i < 50 ? 1000 : i >= 60 && i < 100 ? t : i < 10 ? 0x55AA : 0x1B1B);	// the baseline goes escaped
+	}
+
+	/** A reply with a fluorescence series: the status byte, then each point's value in 4 bytes, high byte first. */
+	static int[] series(int status, int points, IntUnaryOperator value) {
+		int[] p = new int[1 + 4 * points];
+		p[0] = status;
+		for (int i = 0; i < points; i++) {
+			int v = value.applyAsInt(i);
 			for (int k = 0; k < 4; k++) {
 				p[1 + 4 * i + k] = v >> (24 - 8 * k) & 0xFF;
 			}
@@ -180,14 +198,28 @@ public class FrmTestScreenTest {
 		return p;
 	}
 
-	private static String value(String sql, String... args) {
+	/** The rows the query gives, each with its columns joined by '|'. */
+	static List<String> rows(String sql, String... args) {
 		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
 		SQLiteDatabase mDb = db.OpenDB();
+		List<String> rows = new ArrayList<>();
 		try (Cursor c = mDb.rawQuery(sql, args)) {
-			return c.moveToFirst() ? c.getString(0) : null;
+			while (c.moveToNext()) {
+				StringBuilder row = new StringBuilder();
+				for (int i = 0; i < c.getColumnCount(); i++) {
+					row.append(i == 0 ? "" : "|").append(c.getString(i));
+				}
+				rows.add(row.toString());
+			}
 		} finally {
 			db.CloseDB(mDb);
 		}
+		return rows;
+	}
+
+	static String value(String sql, String... args) {
+		List<String> rows = rows(sql, args);
+		return rows.isEmpty() ? null : rows.get(0);
 	}
 
 	static void range(String item, String min, String max) {
@@ -254,7 +286,7 @@ public class FrmTestScreenTest {
 				unit.requests.subList(unit.requests.lastIndexOf("09") - 1, unit.requests.size()).toString());
 	}
 
-	private static String rowText(TableRow row) {
+	static String rowText(TableRow row) {
 		StringBuilder b = new StringBuilder();
 		for (int i = 0; i < row.getChildCount(); i++) {
 			b.append(i > 0 ? " " : "").append(((TextView) row.getChildAt(i)).getText());
@@ -284,6 +316,60 @@ public class FrmTestScreenTest {
 		waitFor(() -> shown() != null && shown().findViewById(R.id.btn_download_hex) != null);
 		assertEquals("54321", text(shown(), R.id.edtiaoma));
 		assertEquals(0, count("select count(*) from Result"));
+	}
+
+	/** Asks the vendor portal for an ID card number's calibration through the item dialog's download button. */
+	private void download(String idCard) throws InterruptedException {
+		waitFor(() -> shown() != null && shown().findViewById(R.id.btn_download_hex) != null);
+		shown().findViewById(R.id.btn_download_hex).performClick();
+		Dialog input = shown();
+		((TextView) input.findViewById(R.id.edtInputId)).setText(idCard);
+		input.findViewById(R.id.btn_save_download).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != input);	// the answer: an error, or the item dialog again
+	}
+
+	@Test
+	public void aCalibrationIsDownloadedFromThePortalByItsIdCardNumber() throws Exception {
+		File folder = Files.createTempDirectory("portal").toFile();
+		ProjectSettingsTest.writeHexFile(new File(folder, "hex/80123.hex"));
+		unit.reply("09", 0x01).reply("06", 0x01, '5', '4', '3', '2', '1');	// no chip card: the item dialog comes up
+		screen.findViewById(R.id.btnTest).performClick();
+		try (VendorPortal portal = new VendorPortal(folder)) {
+			download("80999");
+			assertEquals(CSLanguage.downloadError, message());
+			shown().findViewById(R.id.btn_save_pop).performClick();
+			download("80123");
+		}
+		TableRow row = (TableRow) ((TableLayout) shown().findViewById(R.id.TableLayout)).getChildAt(0);
+		assertEquals("(80123)FIA-2", rowText(row));
+		assertEquals("FIA-2|B2024|2", value("select tb_TitleName||'|'||BatchID||'|'||ResultCount from ID_Record where cm_ProduceID='80123'"));
+		assertEquals(2, count("select count(*) from mx where cm_ProduceID='80123'"));
+	}
+
+	/** Reading a card posts the item's details, a test its results with the LIS upload (to 127.0.0.1). */
+	@Test
+	public void aCardReadAndATestAreReportedToThePortal() throws Exception {
+		File folder = Files.createTempDirectory("portal").toFile();
+		File details = new File(folder, "messages/ProjectDetails.json"), results = new File(folder, "messages/TestInformation.json");
+		com.CS.CS.isSwitch1LisCheck = true;
+		try (VendorPortal portal = new VendorPortal(folder)) {
+			cardInserted();
+			readCard();
+			waitFor(details::exists);
+			screen.findViewById(R.id.btnTest).performClick();
+			waitFor(results::exists);
+		} finally {
+			com.CS.CS.isSwitch1LisCheck = false;
+		}
+		JSONObject item = JSON.parseObject(StartUpSelfCheckTest.received(folder, "ProjectDetails").get(0)).getJSONObject("data");
+		assertEquals("12345|CRP|[\"CRP\"]|[\"mg/L\"]|20241158", String.join("|", item.getString("BarcodeValue"), item.getString("ProjectName"),
+				item.getString("subProjectName"), item.getString("Unit"), item.getString("MachineCode")));
+		JSONObject test = JSON.parseObject(StartUpSelfCheckTest.received(folder, "TestInformation").get(0)).getJSONObject("data");
+		assertEquals("20241158", test.getString("MachineCode"));
+		JSONObject result = test.getJSONArray("ResultMsg").getJSONObject(0);
+		assertEquals(value("select liushui from Result") + "|CRP|16.00|mg/L", String.join("|", result.getString("SerialNumber"),
+				result.getString("SubProjectName"), result.getString("Result"), result.getString("Unit")));
+		assertEquals(1000, result.getJSONArray("CurveData").getIntValue(11));
 	}
 
 	@Test

@@ -9,6 +9,9 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -22,6 +25,7 @@ public class MeasuringUnit implements AutoCloseable {
 	/** Every frame received, as sent (escaped). */
 	public final List<byte[]> frames = new CopyOnWriteArrayList<>();
 	private final Map<String, byte[]> replies = new HashMap<>();
+	private final Map<String, Queue<byte[]>> turns = new ConcurrentHashMap<>();
 	private final Process socat;
 	private final FileInputStream in;
 	private final FileOutputStream out;
@@ -44,11 +48,25 @@ public class MeasuringUnit implements AutoCloseable {
 
 	/** The unit answers the request "cmd" or "cmd/sub" (hex) with cmd 01 01 followed by payload. */
 	public MeasuringUnit reply(String request, int... payload) {
+		replies.put(request, replyFrame(request, payload));
+		return this;
+	}
+
+	private static byte[] replyFrame(String request, int[] payload) {
 		byte[] p = new byte[payload.length];
 		for (int i = 0; i < p.length; i++) {
 			p[i] = (byte) payload[i];
 		}
-		replies.put(request, frame(Integer.parseInt(request.substring(0, 2), 16), p));
+		return frame(Integer.parseInt(request.substring(0, 2), 16), p);
+	}
+
+	/** The unit answers the request with these payloads one after the other, then as reply() says. */
+	public MeasuringUnit replies(String request, int[]... payloads) {
+		Queue<byte[]> queue = new ConcurrentLinkedQueue<>();
+		for (int[] payload : payloads) {
+			queue.add(replyFrame(request, payload));
+		}
+		turns.put(request, queue);
 		return this;
 	}
 
@@ -132,14 +150,10 @@ public class MeasuringUnit implements AutoCloseable {
 	private void answer(byte[] r) throws IOException {
 		frames.add(r);
 		if (card != null && r[3] == 0x08) {
-			ByteArrayOutputStream p = new ByteArrayOutputStream();
-			for (int i = 6; i < r.length - 3; i++) {	// unescaped payload: address and length
-				p.write(r[i] == 0x1B ? (r[++i] == (byte) 0xE7 ? 0x55 : r[i] == (byte) 0xE8 ? 0xAA : 0x1B) : r[i]);
-			}
-			byte[] a = p.toByteArray();
-			int at = (a[0] & 0xFF) << 8 | a[1] & 0xFF, n = (a[2] & 0xFF) << 8 | a[3] & 0xFF;
+			byte[] a = unescaped(r);	// payload from byte 6: address and length
+			int at = (a[6] & 0xFF) << 8 | a[7] & 0xFF, n = (a[8] & 0xFF) << 8 | a[9] & 0xFF;
 			ByteArrayOutputStream reply = new ByteArrayOutputStream();
-			reply.write(a, 0, 4);
+			reply.write(a, 6, 4);
 			reply.write(card, at, n);
 			requests.add(String.format("08/%04X", at));
 			send(0x08, reply.toByteArray());
@@ -148,11 +162,22 @@ public class MeasuringUnit implements AutoCloseable {
 		String cmd = String.format("%02X", r[3]);
 		String key = r.length > 9 ? cmd + String.format("/%02X", r[6]) : cmd;
 		requests.add(key);
-		byte[] reply = replies.containsKey(key) ? replies.get(key) : replies.get(cmd);
+		Queue<byte[]> turn = turns.get(key);
+		byte[] reply = turn != null && !turn.isEmpty() ? turn.poll()
+				: replies.containsKey(key) ? replies.get(key) : replies.get(cmd);
 		if (reply != null) {
 			out.write(reply);
 			out.flush();
 		}
+	}
+
+	/** A frame as the unit reads it: 1B E7, 1B E8 and 1B 00 stand for 55, AA and 1B. */
+	static byte[] unescaped(byte[] frame) {
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		for (int i = 0; i < frame.length; i++) {
+			b.write(frame[i] != 0x1B ? frame[i] : frame[++i] == (byte) 0xE7 ? 0x55 : frame[i] == (byte) 0xE8 ? 0xAA : 0x1B);
+		}
+		return b.toByteArray();
 	}
 
 	/** Writes bytes to the app's end unasked, as a PC on this port does. */
