@@ -2,6 +2,7 @@ package com.IxvoRa;
 
 import static com.IxvoRa.FrmTestScreenTest.count;
 import static com.IxvoRa.FrmTestScreenTest.range;
+import static com.IxvoRa.FrmTestScreenTest.rowText;
 import static com.IxvoRa.FrmTestScreenTest.shown;
 import static com.IxvoRa.FrmTestScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
@@ -219,15 +219,7 @@ public class LisTest {
 	 * curve points|first point (the test date is skipped).
 	 */
 	static String resultFields(byte[] f) {
-		ByteArrayOutputStream u = new ByteArrayOutputStream();
-		for (int i = 0; i < f.length; i++) {
-			int b = f[i] & 0xFF;
-			if (b == 0x1B) {
-				b = f[++i] == (byte) 0xE7 ? 0x55 : f[i] == (byte) 0xE8 ? 0xAA : 0x1B;
-			}
-			u.write(b);
-		}
-		byte[] d = u.toByteArray();
+		byte[] d = MeasuringUnit.unescaped(f);
 		int n = d.length, sum = 0;
 		assertEquals(n, (d[1] & 0xFF) << 8 | d[2] & 0xFF);
 		for (int i = 1; i < n - 3; i++) {
@@ -293,14 +285,6 @@ public class LisTest {
 		assertTrue(segments[0], segments[0].matches("MSH\\|\\^~\\\\&\\|HV-FIA 3000\\|Healvet\\|\\|\\|\\d{14}\\|\\|ORU\\^R01\\|.*"));
 		assertTrue(segments[2], segments[2].startsWith("OBR|1|1234|CRP|||" + text(hl7, R.id.edtlius) + "|"));
 		assertEquals("OBX|1|NM||CRP|16.00|mg/L|0-10|H|||F", segments[3]);
-	}
-
-	private static String rowText(TableRow row) {
-		StringBuilder b = new StringBuilder();
-		for (int i = 0; i < row.getChildCount(); i++) {
-			b.append(i > 0 ? " " : "").append(((TextView) row.getChildAt(i)).getText());
-		}
-		return b.toString();
 	}
 
 	/** Name, owner, age, sex and species in the patient dialog, then the test of the card in the reader. */
