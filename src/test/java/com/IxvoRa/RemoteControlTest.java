@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -32,10 +33,13 @@ import java.net.InetAddress;
 import java.net.SocketTimeoutException;
 import java.net.URI;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /**
  * Remote control from a PC, from the program's start: over UDP (port 6601, replies to the LIS peer's
@@ -52,7 +56,8 @@ public class RemoteControlTest {
 	public void setUp() throws Exception {
 		unit = new MeasuringUnit();
 		second = new MeasuringUnit();
-		StartExample.configure(unit.appPath).edit().putString("TwoCodePort", second.appPath).commit();
+		SharedPreferences config = StartExample.configure(unit.appPath);
+		config.edit().putString("TwoCodePort", second.appPath).commit();
 		RuntimeEnvironment.getApplication().onCreate();	// reads the settings again
 		// statics outlive a test in this JVM: start as a fresh program does
 		SerialPortClass.Serpor = true;
@@ -60,7 +65,19 @@ public class RemoteControlTest {
 		websocket.SingletonSocket.getInstance().Stop();
 		pc = new DatagramSocket(Integer.parseInt(CS.Port), InetAddress.getLoopbackAddress());
 		pc.setSoTimeout(50);
+		Set<Thread> earlier = Thread.getAllStackTraces().keySet();
 		Robolectric.buildActivity(frmMainActivity.class).setup();
+		// the start binds its UDP server (earlier tests' servers still listen on 6601) and, on a first start, empties
+		// mRange in a thread of its own: a PC's frames before that go to an old server or are wiped
+		await(() -> config.getInt("rangeStatus", 1) == 0 && Thread.getAllStackTraces().entrySet().stream()
+				.anyMatch(t -> !earlier.contains(t.getKey()) && listens(t.getValue())));
+	}
+
+	/** Whether a thread with this stack waits for datagrams in a UDPServer. */
+	private static boolean listens(StackTraceElement[] stack) {
+		List<String> calls = Arrays.stream(stack).map(f -> f.getClassName() + "." + f.getMethodName())
+				.collect(Collectors.toList());
+		return calls.contains("com.dalbero.UDPServer.run") && calls.contains("java.net.DatagramSocket.receive");
 	}
 
 	@After
@@ -220,7 +237,8 @@ public class RemoteControlTest {
 		for (int i = 0; i < card.length; i += 2000) {	// the server reads 2048 bytes at a time
 			udp(Arrays.copyOfRange(card, i, Math.min(card.length, i + 2000)));
 		}
-		await(() -> query("select BatchID from ID_Record where cm_ProduceID=?", "A1234") != null);
+		await(() -> query("select BatchID from ID_Record where cm_ProduceID=?", "A1234") != null
+				&& query("select mNote1 from mRange where mProName=?", "CRP") != null);
 		assertEquals("正常", query("select mNote1 from mRange where mProName=?", "CRP"));
 		assertEquals("B1", query("select BatchID from ID_Record where cm_ProduceID=?", "A1234"));
 		assertEquals("CRP", query("select tb_TitleName from ID_Record where cm_ProduceID=?", "A1234"));
