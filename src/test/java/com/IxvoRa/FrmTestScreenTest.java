@@ -74,6 +74,7 @@ public class FrmTestScreenTest {
 
 	@After
 	public void tearDown() {
+		StartExample.closeWindows();
 		unit.close();
 	}
 
@@ -351,15 +352,13 @@ public class FrmTestScreenTest {
 	public void aCardReadAndATestAreReportedToThePortal() throws Exception {
 		File folder = Files.createTempDirectory("portal").toFile();
 		File details = new File(folder, "messages/ProjectDetails.json"), results = new File(folder, "messages/TestInformation.json");
-		com.CS.CS.isSwitch1LisCheck = true;
+		com.CS.CS.isSwitch1LisCheck = true;	// the upload after a test, which start() turned off
 		try (VendorPortal portal = new VendorPortal(folder)) {
 			cardInserted();
 			readCard();
 			waitFor(details::exists);
 			screen.findViewById(R.id.btnTest).performClick();
 			waitFor(results::exists);
-		} finally {
-			com.CS.CS.isSwitch1LisCheck = false;
 		}
 		JSONObject item = JSON.parseObject(StartUpSelfCheckTest.received(folder, "ProjectDetails").get(0)).getJSONObject("data");
 		assertEquals("12345|CRP|[\"CRP\"]|[\"mg/L\"]|20241158", String.join("|", item.getString("BarcodeValue"), item.getString("ProjectName"),
@@ -436,19 +435,14 @@ public class FrmTestScreenTest {
 	@Test
 	public void theEngineeringSwitchRepeatsTheTestEveryTenSeconds() throws Exception {
 		com.CS.CS.li_cKModeTest = 1;	// the hidden check box of frmPassWord
-		try {
-			cardInserted();
-			readCard();
-			((RadioButton) screen.findViewById(R.id.biaozhunButtonId)).setChecked(true);
-			screen.findViewById(R.id.btnTest).performClick();
-			waitFor(() -> unit.requests.contains("06"));
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-			waitFor(() -> count("select count(*) from Result") == 2);
-			assertTrue(com.CS.CS.gb_AutoTest);
-		} finally {
-			com.CS.CS.gb_AutoTest = false;
-			com.CS.CS.li_cKModeTest = 0;
-		}
+		cardInserted();
+		readCard();
+		((RadioButton) screen.findViewById(R.id.biaozhunButtonId)).setChecked(true);
+		screen.findViewById(R.id.btnTest).performClick();
+		waitFor(() -> unit.requests.contains("06"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+		waitFor(() -> count("select count(*) from Result") == 2);
+		assertTrue(com.CS.CS.gb_AutoTest);
 	}
 
 	@Test

@@ -65,6 +65,7 @@ public class HistoryTest {
 
 	@After
 	public void tearDown() {
+		StartExample.closeWindows();
 		unit.close();
 	}
 

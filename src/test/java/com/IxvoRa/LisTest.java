@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.CS.CS;
 import com.CS.CSLanguage;
-import com.CS.CSXmlClass;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,13 +73,14 @@ public class LisTest {
 
 	@Before
 	public void setUp() throws Exception {
-		CS.isSwitch4Check = CSXmlClass.isSwitch4Check = false;	// no automatic print, as a fresh program
 		unit = new MeasuringUnit();
 		second = new MeasuringUnit();
+		StartExample.configure(unit.appPath).edit().putString("TwoCodePort", second.appPath).commit();
 	}
 
 	@After
 	public void tearDown() throws Exception {
+		StartExample.closeWindows();
 		for (Socket s : peers) {
 			s.close();
 		}
@@ -94,11 +94,6 @@ public class LisTest {
 		}
 		unit.close();
 		second.close();
-		// statics outlive a test in this JVM
-		CS.company = "Healvet";
-		CS.gi_SendTCP = 0;
-		CS.isSwitch2LisCheck = CSXmlClass.isSwitch2LisCheck = false;
-		CS.isSwitch1LisCheck = CSXmlClass.isSwitch1LisCheck = true;
 	}
 
 	/**
@@ -110,7 +105,6 @@ public class LisTest {
 				.putInt("select_way", Arrays.asList("UDP", "UART", "HL7", "WIFI").indexOf(way))
 				.putBoolean("isSwitch2LisCheck", way.equals("HL7")).putBoolean("automaticallyUpload", true)
 				.putString("gi_SendTCP", String.valueOf(CS.gi_SendTCP)).commit();
-		StartExample.configure(unit.appPath).edit().putString("TwoCodePort", second.appPath).commit();
 		RuntimeEnvironment.getApplication().onCreate();	// reads the settings again
 		lis = new ServerSocket(Integer.parseInt(CS.Port), 5, InetAddress.getLoopbackAddress());
 		udp = new DatagramSocket(Integer.parseInt(CS.Port), InetAddress.getLoopbackAddress());

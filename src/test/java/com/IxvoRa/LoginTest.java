@@ -41,6 +41,7 @@ public class LoginTest {
 
 	@After
 	public void tearDown() {
+		StartExample.closeWindows();
 		unit.close();
 	}
 

@@ -46,10 +46,7 @@ public class MainMenuTest {
 
 	@After
 	public void tearDown() {
-		CS.company = "Healvet";
-		CS.select_way = 0;
-		CS.isSwitch1LisCheck = true;
-		CS.isSwitch2LisCheck = false;
+		StartExample.closeWindows();
 		unit.close();
 	}
 

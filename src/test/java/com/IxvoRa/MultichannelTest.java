@@ -64,9 +64,7 @@ public class MultichannelTest {
 
 	@After
 	public void tearDown() {
-		CS.company = "Healvet";
-		CS.shedanq = "";
-		CS.whetherRadio = true;
+		StartExample.closeWindows();
 		unit.close();
 	}
 

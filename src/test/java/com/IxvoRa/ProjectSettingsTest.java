@@ -74,6 +74,7 @@ public class ProjectSettingsTest {
 
 	@After
 	public void tearDown() {
+		StartExample.closeWindows();
 		CommActivity.Close();
 		unit.close();
 	}

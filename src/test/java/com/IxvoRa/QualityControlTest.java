@@ -74,7 +74,6 @@ public class QualityControlTest {
 		RuntimeEnvironment.getApplication().onCreate();	// reads the settings again
 		CSLanguage.init(RuntimeEnvironment.getApplication());
 		CommActivity.initPort();
-		ListViewAdapter2.isSe = false;	// a new program: nothing ticked
 		frmlog menu = Robolectric.buildActivity(frmlog.class, new Intent(RuntimeEnvironment.getApplication(), frmlog.class)).setup().get();
 		menu.findViewById(R.id.btnButton5).performClick();
 		screen = Robolectric.buildActivity(frmzhikong.class, shadowOf(menu).getNextStartedActivity()).setup().get();
@@ -82,7 +81,7 @@ public class QualityControlTest {
 
 	@After
 	public void tearDown() {
-		CS.selectway = "UDP";
+		StartExample.closeWindows();
 		unit.close();
 		second.close();
 	}

@@ -12,10 +12,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import DateBase.LiteDatabase;
-import android_serialport_api.SerialPortClass;
 
 import com.CS.CS;
-import com.CS.CommActivity;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -59,9 +57,6 @@ public class RemoteControlTest {
 		SharedPreferences config = StartExample.configure(unit.appPath);
 		config.edit().putString("TwoCodePort", second.appPath).commit();
 		RuntimeEnvironment.getApplication().onCreate();	// reads the settings again
-		// statics outlive a test in this JVM: start as a fresh program does
-		SerialPortClass.Serpor = true;
-		CommActivity.code1 = "";
 		websocket.SingletonSocket.getInstance().Stop();
 		pc = new DatagramSocket(Integer.parseInt(CS.Port), InetAddress.getLoopbackAddress());
 		pc.setSoTimeout(50);
@@ -82,8 +77,8 @@ public class RemoteControlTest {
 
 	@After
 	public void tearDown() {
+		StartExample.closeWindows();
 		websocket.SingletonSocket.getInstance().Stop();
-		SerialPortClass.Serpor = true;
 		pc.close();
 		unit.close();
 		second.close();

@@ -94,6 +94,7 @@ public class ServicePagesTest {
 
 	@After
 	public void tearDown() {
+		StartExample.closeWindows();
 		unit.close();
 	}
 
@@ -121,13 +122,16 @@ public class ServicePagesTest {
 		await(done, 10);
 	}
 
-	/** Waits until the page's requests are answered: the unit gets nothing more for 300 ms. */
+	/**
+	 * Waits until the page's requests are answered: handling the replies sends the unit nothing more in 300 ms
+	 * (a request sent while the looper runs reaches the unit a moment later, so the count is taken after the wait).
+	 */
 	private void settle() throws InterruptedException {
 		int seen = -1;
 		while (seen != unit.requests.size()) {
 			seen = unit.requests.size();
-			Thread.sleep(300);
 			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(300);
 		}
 	}
 

@@ -59,6 +59,7 @@ public class StandardTestTest {
 
 	@After
 	public void tearDown() {
+		StartExample.closeWindows();
 		unit.close();
 	}
 

@@ -11,9 +11,23 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+
+import android_serialport_api.SerialPortClass;
+
+import com.BelvoNo.FluorescenceCS;
+import com.CS.Busiclass;
+import com.CS.CS;
+import com.CS.CSLanguage;
+import com.CS.CSXmlClass;
+import com.CS.ClassComm;
+import com.CS.CommActivity;
+import com.cn.EvbeLia.ListViewAdapter;
+import com.cn.EvbeLia.ListViewAdapter2;
+import com.cn.EvbeLia.ListViewTestActivityM;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +38,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import portal.VendorPortal;
 
@@ -38,9 +56,23 @@ import portal.VendorPortal;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { RealTabHost.class, RealTabHost.Spec.class, RealTabHost.Child.class })	// tab hosts show their tabs
 public class StartExample {
+	/** The app's classes whose static fields hold its settings and state: Robolectric keeps them from test to test. */
+	private static final Class<?>[] STATE = { CS.class, CSXmlClass.class, CSLanguage.class, Busiclass.class, ClassComm.class,
+			CommActivity.class, SerialPortClass.class, FluorescenceCS.class, frmzhikong.class, frmStandardTest.class,
+			ListViewTestActivityM.class, ListViewAdapter.class, ListViewAdapter2.class };
+	/** Their values as the first test found them, a new process's. */
+	private static Map<Field, Object> fresh;
 
-	/** Writes the settings the program reads at its start, then starts the application with them. */
+	/**
+	 * Writes the settings the program reads at its start, then starts the application with them. It first puts
+	 * back a new process's values into the app's static fields, so each test begins with configure.
+	 */
 	static SharedPreferences configure(String device) {
+		try {
+			freshState();
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
 		Application app = RuntimeEnvironment.getApplication();
 		SharedPreferences prefs = app.getSharedPreferences("config", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit()
@@ -61,6 +93,51 @@ public class StartExample {
 		}
 		app.onCreate();
 		return prefs;
+	}
+
+	/**
+	 * Closes the windows of the screens and dialogs the test opened, at its end. Some screens' clock threads run on
+	 * after a test (nothing stops them): a text they set in a window still open would be laid out while Robolectric
+	 * sets up the next test, before that has an ActivityThread, and fail it.
+	 */
+	static void closeWindows() {
+		WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+		for (View window : windows.getWindowViews()) {
+			windows.removeView(window, true);
+		}
+	}
+
+	/**
+	 * The first call keeps the values of the static fields of STATE that hold values (numbers, texts, arrays,
+	 * collections), the later calls put copies of them back. Handlers, ports and screens are left: a start makes them anew.
+	 */
+	private static void freshState() throws IllegalAccessException {
+		boolean keep = fresh == null;
+		if (keep) {
+			fresh = new HashMap<>();
+		}
+		for (Class<?> type : STATE) {
+			for (Field field : type.getDeclaredFields()) {
+				int modifiers = field.getModifiers();
+				if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && field.getType().getClassLoader() == null) {
+					field.setAccessible(true);
+					if (keep) {
+						fresh.put(field, copy(field.get(null)));
+					} else {
+						field.set(null, copy(fresh.get(field)));
+					}
+				}
+			}
+		}
+	}
+
+	private static Object copy(Object value) {
+		if (value != null && value.getClass().isArray()) {
+			Object array = Array.newInstance(value.getClass().getComponentType(), Array.getLength(value));
+			System.arraycopy(value, 0, array, 0, Array.getLength(value));
+			return array;
+		}
+		return value instanceof Map ? new HashMap<>((Map<?, ?>) value) : value;
 	}
 
 	@Test

@@ -56,6 +56,7 @@ public class StartUpSelfCheckTest {
 
 	@After
 	public void tearDown() {
+		StartExample.closeWindows();
 		unit.close();
 	}
 

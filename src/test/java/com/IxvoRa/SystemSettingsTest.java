@@ -72,12 +72,8 @@ public class SystemSettingsTest {
 
 	@After
 	public void tearDown() {
+		StartExample.closeWindows();
 		unit.close();
-		// the switches are static in CSXmlClass and outlive the test: put back the ones changed here
-		CSXmlClass.isSwitch1LisCheck = true;
-		CSXmlClass.isSwitch2LisCheck = false;
-		CSXmlClass.isSwitch4Check = false;
-		CSXmlClass.isSwitch7Check = false;
 	}
 
 	private static frmSystemSet open(Intent intent) {
