@@ -79,7 +79,11 @@ public class FrmTestScreenTest {
 	}
 
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (long end = System.nanoTime() + 20_000_000_000L; !done.getAsBoolean(); Thread.sleep(20)) {
+		waitFor(done, 20);
+	}
+
+	static void waitFor(BooleanSupplier done, long seconds) throws InterruptedException {
+		for (long end = System.nanoTime() + seconds * 1_000_000_000L; !done.getAsBoolean(); Thread.sleep(20)) {
 			assertTrue("timed out", System.nanoTime() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

@@ -1,5 +1,6 @@
 package com.IxvoRa;
 
+import static com.IxvoRa.FrmTestScreenTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -84,20 +85,6 @@ public class LoginTest {
 		return ShadowToast.getTextOfLatestToast() + (dialog.isShowing() ? " (open)" : "");
 	}
 
-	private static String users() {
-		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
-		SQLiteDatabase mDb = db.OpenDB();
-		StringBuilder rows = new StringBuilder();
-		try (Cursor c = mDb.rawQuery("select username,password from user", null)) {
-			while (c.moveToNext()) {
-				rows.append(c.getString(0)).append('/').append(c.getString(1)).append(' ');
-			}
-		} finally {
-			db.CloseDB(mDb);
-		}
-		return rows.toString().trim();
-	}
-
 	@Test
 	public void registerAUserAndLogInToTheMainMenu() throws Exception {
 		frmMainActivity1 login = login(0x03);
@@ -107,7 +94,7 @@ public class LoginTest {
 		assertTrue(unit.requests.contains("0C/00"));
 
 		assertEquals("用户信息注册成功请登录！", register(login, "lab", "it's", "it's"));
-		assertEquals("lab/it's", users());
+		assertEquals("lab/it's", String.join(" ", rows("select username || '/' || password from user")));
 
 		assertEquals("登录成功！", logIn(login, "lab", "it's"));
 		Intent next = shadowOf(login).getNextStartedActivity();
@@ -131,7 +118,7 @@ public class LoginTest {
 	public void emptyFieldsUnknownUsersAndUnequalPasswordsAreRefused() throws Exception {
 		frmMainActivity1 login = login(0x03);
 		assertEquals("两次输入的密码需一致！ (open)", register(login, "lab", "secret", "secre"));
-		assertEquals("", users());
+		assertEquals("", String.join(" ", rows("select username || '/' || password from user")));
 		assertEquals("用户名或密码不能为空！", logIn(login, "lab", ""));
 		assertEquals("用户名或密码不能为空！", logIn(login, "", "secret"));
 		assertEquals("用户名和密码不存在！", logIn(login, "lab", "secret"));

@@ -1,5 +1,6 @@
 package com.IxvoRa;
 
+import static com.IxvoRa.FrmTestScreenTest.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -101,10 +102,6 @@ public class QualityControlTest {
 		shown().findViewById(R.id.btn_save_pop).performClick();
 	}
 
-	private static int count(String table) {
-		return Integer.parseInt(value("select count(*) from " + table));
-	}
-
 	/** A stored QC result of sample counter swatch, and its curve. */
 	private static void record(int swatch, String item, String result, String date) {
 		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
@@ -163,7 +160,7 @@ public class QualityControlTest {
 		screen.findViewById(R.id.test).performClick();
 		assertFalse(screen.findViewById(R.id.test).isEnabled());	// busy: no second test
 		assertEquals(CSLanguage.loadTest, ((TextView) shown().findViewById(R.id.tishi)).getText().toString());
-		waitFor(() -> count("zhikong") == 1);
+		waitFor(() -> count("select count(*) from zhikong") == 1);
 		assertEquals((counter + 1) + "|CRP|16.00|mg/L|1234|" + TODAY,
 				value("select swatch||'|'||proname||'|'||testResult||'|'||Unite||'|'||cm_ProduceID||'|'||creattime from zhikong"));
 		TableLayout results = screen.findViewById(R.id.TableLayout);
@@ -174,11 +171,11 @@ public class QualityControlTest {
 		repeats.setText("2");
 		repeats.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		screen.findViewById(R.id.repeatTest).performClick();
-		waitFor(() -> count("zhikong") == 3);
+		waitFor(() -> count("select count(*) from zhikong") == 3);
 		assertEquals((counter + 3) + "", value("select max(swatch) from zhikong"));
 		assertEquals(3, results.getChildCount());
 		screen.findViewById(R.id.test).performClick();	// a single test again
-		waitFor(() -> count("zhikong") == 4);
+		waitFor(() -> count("select count(*) from zhikong") == 4);
 		assertEquals(4, unit.requests.stream().filter("06"::equals).count());
 	}
 
@@ -288,7 +285,7 @@ public class QualityControlTest {
 		screen.findViewById(R.id.btndeleteAll).performClick();
 		confirm();
 		assertEquals(CSLanguage.DeleteSu, message());
-		assertEquals(0, count("zhikong"));
+		assertEquals(0, count("select count(*) from zhikong"));
 		assertEquals("", listed());
 	}
 

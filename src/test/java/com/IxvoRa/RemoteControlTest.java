@@ -1,17 +1,13 @@
 package com.IxvoRa;
 
+import static com.IxvoRa.FrmTestScreenTest.value;
+import static com.IxvoRa.FrmTestScreenTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
-
-import DateBase.LiteDatabase;
 
 import com.CS.CS;
 
@@ -36,7 +32,6 @@ import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /**
@@ -64,8 +59,8 @@ public class RemoteControlTest {
 		Robolectric.buildActivity(frmMainActivity.class).setup();
 		// the start binds its UDP server (earlier tests' servers still listen on 6601) and, on a first start, empties
 		// mRange in a thread of its own: a PC's frames before that go to an old server or are wiped
-		await(() -> config.getInt("rangeStatus", 1) == 0 && Thread.getAllStackTraces().entrySet().stream()
-				.anyMatch(t -> !earlier.contains(t.getKey()) && listens(t.getValue())));
+		waitFor(() -> config.getInt("rangeStatus", 1) == 0 && Thread.getAllStackTraces().entrySet().stream()
+				.anyMatch(t -> !earlier.contains(t.getKey()) && listens(t.getValue())), 10);
 	}
 
 	/** Whether a thread with this stack waits for datagrams in a UDPServer. */
@@ -118,23 +113,6 @@ public class RemoteControlTest {
 		throw new AssertionError("no reply " + cmd);
 	}
 
-	private static void await(BooleanSupplier done) throws InterruptedException {
-		for (long end = System.nanoTime() + 10_000_000_000L; !done.getAsBoolean(); Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
-			assertTrue("timed out", System.nanoTime() < end);
-		}
-	}
-
-	private static String query(String sql, String... args) {
-		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
-		SQLiteDatabase mDb = db.OpenDB();
-		try (Cursor c = mDb.rawQuery(sql, args)) {
-			return c.moveToNext() ? c.getString(0) : null;
-		} finally {
-			db.CloseDB(mDb);
-		}
-	}
-
 	@Test
 	public void aPcOnUdpFindsTheAnalyserConnectsAndReadsTheUnit() throws Exception {
 		unit.reply("04/00", INFO).reply("02/00", 0x00, 0x01, 0x07).reply("12/00", 0x00, 0x20, 0x24, 0x11, 0x58);
@@ -176,10 +154,10 @@ public class RemoteControlTest {
 		assertTrue(client.connectBlocking(5, TimeUnit.SECONDS));
 
 		client.send(CS.bytesToHexString(command(0x02, 0x00, 0x00, 0x00)));
-		await(() -> !got.isEmpty());
+		waitFor(() -> !got.isEmpty(), 10);
 		assertEquals(CS.bytesToHexString(MeasuringUnit.frame(0x02, bytes(0x00, 0x01, 0x07))), got.poll());
 		client.send("closeSocket");
-		await(client::isClosed);
+		waitFor(client::isClosed, 10);
 		WebSocketClient again = client(got);
 		assertFalse(again.connectBlocking(2, TimeUnit.SECONDS));
 	}
@@ -194,11 +172,11 @@ public class RemoteControlTest {
 		}
 
 		second.send(command(0x02, 0x00, 0x00, 0x00));
-		await(() -> second.frames.size() == 1);
+		waitFor(() -> second.frames.size() == 1, 10);
 		assertArrayEquals(MeasuringUnit.frame(0x02, bytes(0x00, 0x01, 0x07)), second.frames.get(0));
 
 		second.send(command(0x0D));	// upload all results
-		await(() -> second.frames.size() == 3);
+		waitFor(() -> second.frames.size() == 3, 10);
 		for (int i = 1; i <= 2; i++) {
 			byte[] f = second.frames.get(i);
 			String text = new String(f, 6, f.length - 9);
@@ -232,13 +210,13 @@ public class RemoteControlTest {
 		for (int i = 0; i < card.length; i += 2000) {	// the server reads 2048 bytes at a time
 			udp(Arrays.copyOfRange(card, i, Math.min(card.length, i + 2000)));
 		}
-		await(() -> query("select BatchID from ID_Record where cm_ProduceID=?", "A1234") != null
-				&& query("select mNote1 from mRange where mProName=?", "CRP") != null);
-		assertEquals("正常", query("select mNote1 from mRange where mProName=?", "CRP"));
-		assertEquals("B1", query("select BatchID from ID_Record where cm_ProduceID=?", "A1234"));
-		assertEquals("CRP", query("select tb_TitleName from ID_Record where cm_ProduceID=?", "A1234"));
-		assertEquals("2.0E-6", query("select D2 from mx where cm_ProduceID=?", "A1234"));
-		assertEquals("6.0E-6", query("select D2 from my where cm_ProduceID=?", "A1234"));
+		waitFor(() -> value("select BatchID from ID_Record where cm_ProduceID=?", "A1234") != null
+				&& value("select mNote1 from mRange where mProName=?", "CRP") != null, 10);
+		assertEquals("正常", value("select mNote1 from mRange where mProName=?", "CRP"));
+		assertEquals("B1", value("select BatchID from ID_Record where cm_ProduceID=?", "A1234"));
+		assertEquals("CRP", value("select tb_TitleName from ID_Record where cm_ProduceID=?", "A1234"));
+		assertEquals("2.0E-6", value("select D2 from mx where cm_ProduceID=?", "A1234"));
+		assertEquals("6.0E-6", value("select D2 from my where cm_ProduceID=?", "A1234"));
 	}
 
 	@Test

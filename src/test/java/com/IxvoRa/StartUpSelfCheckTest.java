@@ -1,5 +1,6 @@
 package com.IxvoRa;
 
+import static com.IxvoRa.FrmTestScreenTest.count;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,16 +92,6 @@ public class StartUpSelfCheckTest {
 		return file.exists() ? Files.readAllLines(file.toPath(), StandardCharsets.UTF_8) : List.of();
 	}
 
-	private static int rows(String table) {
-		LiteDatabase db = new LiteDatabase(RuntimeEnvironment.getApplication());
-		SQLiteDatabase sql = db.OpenDB();
-		try {
-			return (int) DatabaseUtils.queryNumEntries(sql, table);
-		} finally {
-			db.CloseDB(sql);
-		}
-	}
-
 	@Test
 	public void theBootReportsTheDeviceItsFaultsAndRemovedHistoryToThePortal() throws Exception {
 		identifying();
@@ -114,7 +105,7 @@ public class StartUpSelfCheckTest {
 		try (VendorPortal portal = new VendorPortal(folder)) {
 			frmMainActivity activity = Robolectric.buildActivity(frmMainActivity.class).setup().get();
 			assertNotNull(nextScreen(activity, 30));
-			await(() -> rows("historical_record") == 0, 10);
+			await(() -> count("select count(*) from historical_record") == 0, 10);
 		}
 
 		JSONObject device = JSON.parseObject(received(folder, "DeviceDetails").get(0));
@@ -126,7 +117,7 @@ public class StartUpSelfCheckTest {
 		assertEquals("[\"motor stalled\"]", JSON.parseObject(received(folder, "FaultInformation").get(0)).getJSONObject("data").getString("FaultMsg"));
 		JSONObject removed = JSON.parseObject(received(folder, "DeleteHistory").get(0));
 		assertEquals("[\"20250101001\",\"20250101002\"]", removed.getJSONObject("data").getString("SerialNumber"));
-		assertEquals(0, rows("historical_record"));	// the portal answered 200
+		assertEquals(0, count("select count(*) from historical_record"));	// the portal answered 200
 	}
 
 	/** An APK of this package with another version name, as the package manager reads it. */

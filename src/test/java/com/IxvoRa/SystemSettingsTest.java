@@ -1,5 +1,6 @@
 package com.IxvoRa;
 
+import static com.IxvoRa.FrmTestScreenTest.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -175,7 +176,7 @@ public class SystemSettingsTest {
 		assertEquals("1", prefs.getString("gi_PrintStyle", null));
 
 		db = lite.OpenDB();
-		assertEquals("0 0 0", count(db, "Result") + " " + count(db, "report") + " " + count(db, "TempData"));
+		assertEquals("0 0 0", value("select (select count(*) from Result) || ' ' || (select count(*) from report) || ' ' || (select count(*) from TempData)"));
 		Cursor ranges = db.rawQuery("select mProName, mMin from mRange order by mProName", null);
 		assertEquals(2, ranges.getCount());
 		ranges.moveToFirst();
@@ -185,14 +186,6 @@ public class SystemSettingsTest {
 		assertEquals("SAA", ranges.getString(0));
 		ranges.close();
 		lite.CloseDB(db);
-	}
-
-	private static int count(SQLiteDatabase db, String table) {
-		Cursor c = db.rawQuery("select count(*) from " + table, null);
-		c.moveToFirst();
-		int n = c.getInt(0);
-		c.close();
-		return n;
 	}
 
 	@Test
