@@ -154,10 +154,12 @@ public class TestCubicSpline {
 	    double C = c*c - 3*b*d;
 	    double DET = B*B - 4*A*C;
 	  
-	 // Triple-root value. It stays local and never reaches shuju.
 	 if ((A == 0) && (B == 0) ){
 	System.out.println("条件一");
 	double x1 = -1*c/b;
+				shuju[0]=x1;
+				shuju[1]=x1;
+				shuju[2]=x1;
 		}
 		if (DET > 0){
 		System.out.println("条件二");

@@ -11,10 +11,13 @@ import java.util.Collections;
 /** The result of a test read off the card's curve (concentration at the measured T/C), as frmTest.Calculate does. */
 public class CurveResultTest {
 	private static double read(double tc) {
+		return read(new double[] {10, 20, 30}, new double[] {1, 2, 4}, tc);
+	}
+
+	private static double read(double[] cx, double[] cy, double tc) {
 		double[] x = new double[16], y = new double[16];	// 16 slots, as the card gives them; unused ones 0
-		double[] cx = {10, 20, 30}, cy = {1, 2, 4};
-		System.arraycopy(cx, 0, x, 0, 3);
-		System.arraycopy(cy, 0, y, 0, 3);
+		System.arraycopy(cx, 0, x, 0, cx.length);
+		System.arraycopy(cy, 0, y, 0, cy.length);
 		return Double.parseDouble(SanciYangTiao.AddTc(x, y, Collections.singletonList(tc)));
 	}
 
@@ -24,5 +27,18 @@ public class CurveResultTest {
 		// on 20..30 T/C = 2 + 0.15t + 0.0075t² - 0.00025t³ (t from the segment's start)
 		assertEquals(16.0, read(1.504), 0);
 		assertEquals(25.0, read(2.90625), 0);
+	}
+
+	@Test
+	public void aCurveWhosePointsLieOnAStraightLineGivesTheConcentration() {
+		double[] cx = {4, 8, 16}, cy = {0.5, 1, 2};
+		assertEquals(14.40, read(cx, cy, 1.8), 0);
+		assertEquals(5.60, read(cx, cy, 0.7), 0);
+		double[] dx = {5, 20, 40, 80}, dy = {0.5, 2, 4, 8};
+		assertEquals(15.0, read(dx, dy, 1.5), 0);
+		assertEquals(60.0, read(dx, dy, 6), 0);
+		assertEquals(8.0, read(dx, dy, 0.8), 0);
+		assertEquals(33.0, read(dx, dy, 3.3), 0);
+		assertEquals(11.66, read(new double[] {0.5, 5, 25, 50}, new double[] {0.1, 0.6, 2.0, 3.0}, 1.2), 0);
 	}
 }
