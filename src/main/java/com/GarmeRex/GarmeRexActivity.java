@@ -102,8 +102,7 @@ public class GarmeRexActivity extends Activity {
 		dialog1.setView(view1, 0, 0, 0, 0);
 		dialog1.show();
 			
-		// The button repeats the WriteSpeed(7) step and the dismiss in case the dialog is still
-		// showing.
+		// The message stays until its button is pressed.
 		btn_save_pop1.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -113,12 +112,7 @@ public class GarmeRexActivity extends Activity {
 				dialog1.dismiss(); 
 			}
 		});
-		
-		 // This runs straight after show(), so the dialog is closed again at once and the button
-		 // is seldom reached.
-		 if(CS.isSwitch5Check)
-	        CommActivity.WriteSpeed(7);
-		dialog1.dismiss(); 
+
 	}
 	
 }

@@ -279,6 +279,9 @@ public class SystemSettingsTest {
 		click(page, R.id.btnOK);
 		assertEquals(View.INVISIBLE, page.findViewById(R.id.btnEixt).getVisibility());
 		assertEquals("密码输入错误，请重新输入!", ((TextView) dialog().findViewById(R.id.tishi)).getText().toString());
+		assertTrue(dialog().isShowing());	// the message stays until its button is pressed
+		press(R.id.btn_save_pop);
+		assertFalse(dialog().isShowing());
 	}
 
 	@Test
