@@ -202,6 +202,7 @@ public class CS {
 		isSwitch6Check = CSXmlClass.isSwitch6Check;
 		isSwitch7Check = CSXmlClass.isSwitch7Check;
 		isSwitchTestCheck = CSXmlClass.isSwitchTestCheck;
+		Busiclass.AreaName = context.getSharedPreferences(path, Context.MODE_PRIVATE).getString("AreaName", "");
 		return 2;
 	}
 

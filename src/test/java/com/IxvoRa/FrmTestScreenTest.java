@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -239,21 +240,21 @@ public class FrmTestScreenTest {
 	}
 
 	/** Reads the card in the reader with the read-ID button and confirms it as the current item. */
-	private void readCard() throws Exception {
+	static void readCard(Activity screen) throws Exception {
 		screen.findViewById(R.id.btnReadId).performClick();
 		waitFor(() -> shown() != null && shown().findViewById(R.id.btn_que) != null);
 		shown().findViewById(R.id.btn_que).performClick();
 	}
 
 	/** The unit with a valid card inserted: chip card present (09 → 0), barcode 12345, a scan with T/C 1.504. */
-	private void cardInserted() {
+	static void cardInserted(MeasuringUnit unit) {
 		unit.reply("09", 0x00).card(card(0x0A, thisYear())).reply("06", 0x01, '1', '2', '3', '4', '5').reply("01", scan(1504));
 	}
 
 	@Test
 	public void aSampleTestStoresShowsAndChartsTheResult() throws Exception {
-		cardInserted();
-		readCard();
+		cardInserted(unit);
+		readCard(screen);
 		range("CRP", "0", "10");
 		((TextView) screen.findViewById(R.id.edtSwatch)).setText("S001");
 		screen.findViewById(R.id.btnIn).performClick();
@@ -301,8 +302,8 @@ public class FrmTestScreenTest {
 
 	@Test
 	public void aStandardTestCountsTheIncubationDownFirst() throws Exception {
-		cardInserted();
-		readCard();
+		cardInserted(unit);
+		readCard(screen);
 		((RadioButton) screen.findViewById(R.id.biaozhunButtonId)).setChecked(true);
 		screen.findViewById(R.id.btnTest).performClick();
 		waitFor(() -> unit.requests.contains("06") && screen.findViewById(R.id.quxiao).getVisibility() == View.VISIBLE);
@@ -358,8 +359,8 @@ public class FrmTestScreenTest {
 		File details = new File(folder, "messages/ProjectDetails.json"), results = new File(folder, "messages/TestInformation.json");
 		com.CS.CS.isSwitch1LisCheck = true;	// the upload after a test, which start() turned off
 		try (VendorPortal portal = new VendorPortal(folder)) {
-			cardInserted();
-			readCard();
+			cardInserted(unit);
+			readCard(screen);
 			waitFor(details::exists);
 			screen.findViewById(R.id.btnTest).performClick();
 			waitFor(results::exists);
@@ -407,8 +408,8 @@ public class FrmTestScreenTest {
 
 	@Test
 	public void printingSendsTheReportToThePrinterAndShowsItsState() throws Exception {
-		cardInserted();
-		readCard();
+		cardInserted(unit);
+		readCard(screen);
 		screen.findViewById(R.id.btnTest).performClick();
 		waitFor(() -> count("select count(*) from Result") == 1);
 		unit.reply("0A/00", 0x03);		// printing
@@ -427,9 +428,9 @@ public class FrmTestScreenTest {
 	@Test
 	public void theTestSettingsPrintEachResultOnItsOwn() throws Exception {
 		com.CS.CS.isSwitch4Check = true;	// automatic print, as frmTestSet sets it
-		cardInserted();
+		cardInserted(unit);
 		unit.reply("0A/00", 0x03);
-		readCard();
+		readCard(screen);
 		screen.findViewById(R.id.btnTest).performClick();
 		waitFor(() -> unit.requests.contains("0A/01"));
 		assertEquals(1, count("select count(*) from Result"));
@@ -439,8 +440,8 @@ public class FrmTestScreenTest {
 	@Test
 	public void theEngineeringSwitchRepeatsTheTestEveryTenSeconds() throws Exception {
 		com.CS.CS.li_cKModeTest = 1;	// the hidden check box of frmPassWord
-		cardInserted();
-		readCard();
+		cardInserted(unit);
+		readCard(screen);
 		((RadioButton) screen.findViewById(R.id.biaozhunButtonId)).setChecked(true);
 		screen.findViewById(R.id.btnTest).performClick();
 		waitFor(() -> unit.requests.contains("06"));

@@ -25,7 +25,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.CS.Busiclass;
 import com.CS.CS;
 import com.CS.CSLanguage;
 import com.CS.CommActivity;
@@ -243,20 +242,34 @@ public class ServicePagesTest {
 	}
 
 	@Test
-	public void theAreaChosenInTheRegisterShowPageComesBackToTheAreaPage() {
+	@Config(qualifiers = "zh-rCN")	// the reagent cards' area check runs with the Chinese system language
+	public void theAreaRegisteredIsKeptOverANewStartAndTheCardsAreaIsCheckedAgainstIt() throws Exception {
 		frmRegister page = tab(R.id.btnRegister, frmRegister.class);
 		assertEquals("", text(page, R.id.textName));
 		click(page, R.id.btnRegister);
 		Intent show = shadowOf(app).getNextStartedActivity();
 		assertEquals(frmRegisterShow.class.getName(), show.getComponent().getClassName());
 		frmRegisterShow screen = Robolectric.buildActivity(frmRegisterShow.class, show).setup().get();
-		type(screen, R.id.id_province, "广东省");
-		type(screen, R.id.id_city, "深圳市");
-		type(screen, R.id.id_district, "南山区");
+		type(screen, R.id.id_province, "浙江省");
+		type(screen, R.id.id_city, "杭州市");
+		type(screen, R.id.id_district, "西湖区");
 		click(screen, R.id.btn_confirm);
 		assertTrue(screen.isFinishing());
-		assertEquals("注册区域：广东省深圳市南山区", text(page, R.id.textName));
-		assertEquals("", Busiclass.AreaName);	// the area the reagent cards are checked against is not set here
+		assertEquals("注册区域：浙江省杭州市西湖区", text(page, R.id.textName));
+
+		frmTest test = FrmTestScreenTest.start(unit);	// a new start
+		FrmTestScreenTest.cardInserted(unit);	// a card that uses areas
+		FrmTestScreenTest.readCard(test);
+		unit.reply("09", 0x01);	// the chip card taken out: the test uses the stored card of the barcode
+		CS.ExcelSQL(app, "update ID_Record set tb_Area='浙江省杭州市西湖区'");	// the card's area
+		test.findViewById(R.id.btnTest).performClick();
+		FrmTestScreenTest.waitFor(() -> FrmTestScreenTest.count("select count(*) from Result") == 1);
+		CS.ExcelSQL(app, "update ID_Record set tb_Area='四川省成都市'");
+		test.findViewById(R.id.btnTest).performClick();
+		assertEquals("系统与试剂使用区域不匹配!", FrmTestScreenTest.message());
+		assertEquals(1, FrmTestScreenTest.count("select count(*) from Result"));
+		host = Robolectric.buildActivity(frmSystemSet.class, new Intent(app, frmSystemSet.class)).setup().get();
+		assertEquals("浙江省杭州市西湖区", text(tab(R.id.btnRegister, frmRegister.class), R.id.textName));
 	}
 
 	@Test
