@@ -4,8 +4,6 @@ import DateBase.LiteDatabase;
 import Print.Print_2;
 
 import android.content.Context;
-import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
@@ -316,11 +314,9 @@ public class CS {
 		new UDPClient(data, Integer.parseInt(Port)).send();
 	}
 
+	// Stores the language; the screens started after it take it through CustomContextWrapper. A screen's resources
+	// are shared by the screens of the same configuration, so they are not changed in place.
 	public static void switchLanguage(String language, Context context) {
-		Resources resources = context.getResources();
-		Configuration config = resources.getConfiguration();
-		config.locale = getLocale(language);
-		resources.updateConfiguration(config, resources.getDisplayMetrics());
 		context.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("language", language).commit();
 	}
 

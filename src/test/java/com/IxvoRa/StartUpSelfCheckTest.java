@@ -151,7 +151,7 @@ public class StartUpSelfCheckTest {
 
 		frmMainActivity next = Robolectric.buildActivity(frmMainActivity.class).setup().get();
 		AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.testVersion),
+		assertEquals(next.getString(R.string.testVersion),	// in the screen's language
 				((TextView) offer.findViewById(R.id.content)).getText().toString());
 		offer.findViewById(R.id.btn_save_pop).performClick();
 		Intent install = shadowOf(next).getNextStartedActivity();

@@ -138,6 +138,14 @@ public class SystemSettingsTest {
 		assertEquals("English", text(page, R.id.btnlanguage));
 		click(page, R.id.btnlanguage);
 		assertTrue(((CompoundButton) dialog().findViewById(R.id.Radio2)).isChecked());
+
+		((CompoundButton) dialog().findViewById(R.id.Radio1)).setChecked(true);	// and back to 简体中文
+		press(R.id.btn_save_pop);
+		click(page, R.id.queren);
+		host = open(shadowOf(page).getNextStartedActivity());
+		page = (frmSystemSetting) host.getLocalActivityManager().getCurrentActivity();
+		assertEquals("系统设置", text(host, R.id.btnSYTSet));
+		assertEquals("恢复出厂设置", text(page, R.id.cleandates));
 	}
 
 	@Test
