@@ -112,7 +112,6 @@ public class GarmeRexActivity extends Activity {
 				dialog1.dismiss(); 
 			}
 		});
-
 	}
 	
 }
