@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Array;
@@ -51,7 +53,8 @@ import portal.VendorPortal;
  * Starts the program as a phone would: the launcher frmMainActivity, with the measuring unit on the
  * device named by -Ddevice=PATH (a pseudo-terminal, say), and prints each screen and dialog that comes up.
  * The vendor portal's stand-in answers on 127.0.0.1 and keeps what the app sends in -Dportal=DIR (target/portal).
- * Run: mvn -q test -Dtest=StartExample [-Ddevice=/dev/pts/N] [-Dseconds=40] [-Dportal=DIR]
+ * The second serial port is -DsecondPort=PATH, the product -Dcompany=NAME (default: CS.company).
+ * Run: mvn -q test -Dtest=StartExample [-Ddevice=/dev/pts/N] [-DsecondPort=/dev/pts/M] [-Dcompany=NAME] [-Dseconds=40] [-Dportal=DIR]
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { RealTabHost.class, RealTabHost.Spec.class, RealTabHost.Child.class })	// tab hosts show their tabs
@@ -78,7 +81,8 @@ public class StartExample {
 		SharedPreferences.Editor editor = prefs.edit()
 				.putString("gs_yuanIp", "127.0.0.1")	// the LIS/UDP peer is this machine
 				.putString("gs_Port", "6602")			// on a port other than the app's own UDP server (6601)
-				.putString("TwoCodePort", new File(app.getCacheDir(), "no-second-port").getPath());
+				// the device's second serial port (PC or barcode link): -DsecondPort in the start example
+				.putString("TwoCodePort", System.getProperty("secondPort", new File(app.getCacheDir(), "no-second-port").getPath()));
 		if (device != null) {
 			editor.putString("AVRPort", device);
 		}
@@ -143,6 +147,8 @@ public class StartExample {
 	@Test
 	public void start() throws Exception {
 		configure(System.getProperty("device"));
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);	// a device's storage is mounted
+		CS.company = System.getProperty("company", CS.company);	// the product, fixed when it is built
 		RealTabHost.allowChildActivities();
 		// the vendor portal's stand-in keeps what the app sends in -Dportal=DIR
 		VendorPortal portal = new VendorPortal(new File(System.getProperty("portal", "target/portal")));
