@@ -122,10 +122,11 @@ public class MeasuringUnit implements AutoCloseable {
 					if (buf[i] == (byte) 0xAA) {
 						answer(request.toByteArray());
 						request.reset();
+						Thread.sleep(20);	// as a unit takes its time: the app reads each reply on its own
 					}
 				}
 			}
-		} catch (IOException e) {
+		} catch (IOException | InterruptedException e) {
 			// the pseudo-terminal is gone: the unit is switched off
 		}
 	}
