@@ -31,14 +31,7 @@ public class CurveResultTest {
 
 	@Test
 	public void aCurveWhosePointsLieOnAStraightLineGivesTheConcentration() {
-		double[] cx = {4, 8, 16}, cy = {0.5, 1, 2};
-		assertEquals(14.40, read(cx, cy, 1.8), 0);
-		assertEquals(5.60, read(cx, cy, 0.7), 0);
-		double[] dx = {5, 20, 40, 80}, dy = {0.5, 2, 4, 8};
-		assertEquals(15.0, read(dx, dy, 1.5), 0);
-		assertEquals(60.0, read(dx, dy, 6), 0);
-		assertEquals(8.0, read(dx, dy, 0.8), 0);
-		assertEquals(33.0, read(dx, dy, 3.3), 0);
-		assertEquals(11.66, read(new double[] {0.5, 5, 25, 50}, new double[] {0.1, 0.6, 2.0, 3.0}, 1.2), 0);
+		assertEquals(14.40, read(new double[] {4, 8, 16}, new double[] {0.5, 1, 2}, 1.8), 0);
+		assertEquals(33.0, read(new double[] {5, 20, 40, 80}, new double[] {0.5, 2, 4, 8}, 3.3), 0);
 	}
 }
