@@ -10,9 +10,9 @@ import com.CS.Busiclass;
 import com.CS.CS;
 
 /**
- * 注册区域: province, city and district of the area; confirm registers the area (Busiclass.AreaName, kept in
- * the settings), hands it to frmRegister through the handler it publishes (CS.frmRegisterhandler, message 0x101)
- * and closes.
+ * 注册区域: province, city and district of the area; confirm registers an area that is not empty
+ * (Busiclass.AreaName, kept in the settings), hands it to frmRegister through the handler it publishes
+ * (CS.frmRegisterhandler, message 0x101) and closes.
  */
 public class frmRegisterShow extends BaseAct {
 	private EditText province, city, district;
@@ -29,8 +29,10 @@ public class frmRegisterShow extends BaseAct {
 			@Override
 			public void onClick(View v) {
 				String area = (province.getText().toString() + city.getText() + district.getText()).trim();
-				Busiclass.AreaName = area;
-				getSharedPreferences(CS.gs_PathName, MODE_PRIVATE).edit().putString("AreaName", area).commit();
+				if (area.length() > 0) {	// an empty area leaves the registered one, as frmRegister shows it
+					Busiclass.AreaName = area;
+					getSharedPreferences(CS.gs_PathName, MODE_PRIVATE).edit().putString("AreaName", area).commit();
+				}
 				if (CS.frmRegisterhandler != null) {
 					CS.frmRegisterhandler.obtainMessage(0x101, area.length(), 1, area).sendToTarget();
 				}

@@ -256,6 +256,10 @@ public class ServicePagesTest {
 		click(screen, R.id.btn_confirm);
 		assertTrue(screen.isFinishing());
 		assertEquals("注册区域：浙江省杭州市西湖区", text(page, R.id.textName));
+		click(page, R.id.btnRegister);
+		screen = Robolectric.buildActivity(frmRegisterShow.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		click(screen, R.id.btn_confirm);	// nothing typed: the registered area stays
+		assertEquals("注册区域：浙江省杭州市西湖区", text(page, R.id.textName));
 
 		frmTest test = FrmTestScreenTest.start(unit);	// a new start
 		FrmTestScreenTest.cardInserted(unit);	// a card that uses areas
