@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -340,12 +341,13 @@ public class LisTest {
 		out.println("PID|1|S100|SR||Bello||27|M|Anna|1");
 		out.println("PID|2|S200|URN||Mimi||5|F|Tom|2");
 		out.println("PID|3|S300|||Rex||24||Eve|3");
-		waitFor(() -> "S100".equals(text(screen, R.id.edtSwatch)));
+		waitFor(() -> ((List<?>) ReflectionHelpers.getField(screen, "hl7List")).size() == 3);	// the list shows the orders received so far
+		assertEquals("S100", text(screen, R.id.edtSwatch));
 		assertEquals(CSLanguage.WholeBlood, text(screen, R.id.btnSelect));
 
 		screen.findViewById(R.id.testList).performClick();
 		ListView list = shown().findViewById(R.id.testList);
-		waitFor(() -> list.getAdapter().getCount() == 3);
+		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("{ownersName=Tom, petName=Mimi, petSpecies=" + CSLanguage.cat + ", sampleNo=S200, status=" + CSLanguage.waitTest + "}",
 				new TreeMap<>((Map<?, ?>) list.getAdapter().getItem(1)).toString());
 		shadowOf(list).populateItems();
