@@ -79,7 +79,7 @@ public class Print_2 {
 		// Byte stuffing runs after the length and checksum are fixed, so both describe the
 		// unescaped frame. Index 0 (0x55 start) and the final byte are never escaped. The bound is
 		// re-read each pass because every insert makes the array one byte longer.
-		for (int i = 1; i < ((OneBufferData.length) - 2); i++) {
+		for (int i = 1; i < ((OneBufferData.length) - 1); i++) {
 			// Each match is replaced by two bytes: 1B 00, 1B E8 or 1B E7. The loop then steps onto
 			// the inserted second byte. None of 00, E8 or E7 matches a case, so no byte is escaped
 			// twice.
