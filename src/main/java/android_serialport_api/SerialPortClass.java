@@ -147,7 +147,7 @@ public abstract class SerialPortClass  extends Activity
 		    	    				// Characters 6 to 9 hold the two bytes after the frame header
 		    	    				// and length, so a frame must carry at least 5 bytes before
 		    	    				// this test.
-		    	    				if(data.substring(6, 10).contains("04"))
+		    	    				if(data.length() >= 10 && data.substring(6, 10).contains("04"))
 		    	    				{
 				    	    			byte[] bytes = CS.hexStringToBytes(data);
 				    	    			
@@ -214,6 +214,10 @@ public abstract class SerialPortClass  extends Activity
 		    	    				data = "";
 		    	    				
 		    	    			}	
+		    	    			else if(!data.substring(0,2).equals("55"))
+		    	    			{
+		    	    				data = "";
+		    	    			}
 		    	    			
 		    	    			chuankouhao = ComRecData.sComPort;
 		    	    			
