@@ -544,11 +544,10 @@ public class FluorescenceCS {
 		try
 		{
 			li_CountDownStatus = 2;//说明是预约卡
-			// Here tb_CountDownTime is read as minutes, while GetIDDetial stores it already
-			// multiplied by 60.
+			// tb_CountDownTime holds seconds, as GetIDDetial stores it.
 			int n = Integer.valueOf(tb_CountDownTime);
 
-			if ((int)li_DelayTestOrder >= n * 60)
+			if ((int)li_DelayTestOrder >= n)
 			{
 
 				li_DelayTestOrder = 0;
@@ -583,12 +582,12 @@ public class FluorescenceCS {
 			try
 			{
 				int n = Integer.valueOf(tb_CountDownTime);
-				// Only the remainder n % 60 goes into the minute field, and the hour part i is
-				// discarded. For example, n = 75 gives minute 15. DT is only meaningful as an
+				// n is in seconds: the minutes i and the seconds m are added to 08:00:00. For
+				// example, n = 600 gives 08:10:00. DT is only meaningful as an
 				// offset from the fixed template time.
 				int i = n / 60;
 				int m = n % 60;
-				ls_DT = String.format("2015-03-19 08:%s:00", CS.addZeroForNum(String.valueOf(m), 2));
+				ls_DT = String.format("2015-03-19 08:%s:%s", CS.addZeroForNum(String.valueOf(i), 2), CS.addZeroForNum(String.valueOf(m), 2));
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				Date date = sdf.parse(ls_DT);
 				DT = date;
