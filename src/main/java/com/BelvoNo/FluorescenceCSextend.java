@@ -97,6 +97,10 @@ public class FluorescenceCSextend extends FluorescenceCS
     	 SendData ="FF&"+SendData+"&EE";
       	  
     	 CS.OpenUDP();
+    	 try {
+    	 	CS.SendUDP(SendData.getBytes());
+    	 } catch (Exception e) {
+    	 }
     }   
 
     @SuppressLint("ParserError")
@@ -141,6 +145,7 @@ public class FluorescenceCSextend extends FluorescenceCS
     	  SendData ="FF&"+SendData+"&EE";
     	 
     	 mClientSock.li_Mode=0;
+    	 mClientSock.SendTCP(SendData.getBytes());
     }
 	
 	public void GetPointXY()
@@ -885,7 +890,7 @@ default:
 			yy += mY0[i];
 		}
 		yy /= mp;
-		Orss=10.0;
+		Orss=0.0;
 		// The first segment is chosen by the largest ratio sqrt(explained/total) around the mean.
 		// This is unlike the residual rule used for the second segment.
 		for (i=0;i<ii;i++) {
@@ -1352,7 +1357,7 @@ default:
         double result = 0.0;
         double x0 = 0.0;
         double y0 = 0.0;
-        int b = 0, c = 0;
+        int b = 0, c1 = 0, c = 0;
         double dy = 0.0;
         double ik;
         double xx, YY;
@@ -1575,8 +1580,9 @@ default:
                 return result;
             }
 
-            // This compares tc with yj1[c-1] while c is still the lower segment's count.
-            if (tc < yj1[c - 1]) {
+            // This compares tc with the last point of the upper segment, which has c1 points.
+            c1 = count - k + 1;
+            if (tc < yj1[c1 - 1]) {
 
                 if (Log) {
                     result = FindY(xs, xj0[b - 1], 0.1 + xj0[b - 1], tc);
@@ -1607,7 +1613,7 @@ default:
                     // When the lower segment does not bracket tc, the scan moves to the upper
                     // segment and its own coefficients ys. The upper extrapolation window is 0.5
                     // log10 units, but its fallback still adds 0.1.
-                    for (b = 0; b < c; b++) {
+                    for (b = 0; b < c1; b++) {
                         xx = xj1[b];
                         YY = ys[0] + ys[1] * xx + ys[2] * xx * xx + ys[3] * xx * xx * xx +
                                 ys[4] * xx * xx * xx * xx + ys[5] * xx * xx * xx * xx * xx +
@@ -1617,7 +1623,7 @@ default:
                         }
                     }
 
-                    if (tc < yj1[c - 1]) {
+                    if (tc < yj1[c1 - 1]) {
                         if (Log) {
                             result = FindY(ys, xj1[b - 1], 0.5 + xj1[b - 1], tc);
                             if (result == 0) {
@@ -2353,6 +2359,7 @@ default:
 				SendData += "||##";
 			}
 		}
+		SendLIS(mClientSock, SendData.getBytes(), Mode);
 	}
 
 	/**
@@ -2634,8 +2641,8 @@ default:
 
 
                     ") values ( ";
-            Str = Str + "'" + ls_BatchID + "'" + "," +
-                    "'" + ls_IDNumber + "'" + "," +
+            Str = Str + "'" + escapeSqlLiteral(ls_BatchID) + "'" + "," +
+                    "'" + escapeSqlLiteral(ls_IDNumber) + "'" + "," +
                     "'" + cm_Produce + "'" + "," +
                     "'" + TiaomaLen + "'" + "," +
                     "'" + cm_Year + "'" + "," +
@@ -2723,16 +2730,16 @@ default:
                     "'" + tb_DecimalsDigit[9].trim() + "'";//tb_DecimalsDigit10
 
             Str = Str + "," + "'" + li_ShowCount + "'";// ResultCount
-            Str = Str + "," + "'" + StructShowProName[0].trim() + "'" + "," +
-                    "'" + StructShowProName[1].trim() + "'" + "," +
-                    "'" + StructShowProName[2].trim() + "'" + "," +
-                    "'" + StructShowProName[3].trim() + "'" + "," +
-                    "'" + StructShowProName[4].trim() + "'" + "," +
-                    "'" + StructShowProName[5].trim() + "'" + "," +
-                    "'" + StructShowProName[6].trim() + "'" + "," +
-                    "'" + StructShowProName[7].trim() + "'" + "," +
-                    "'" + StructShowProName[8].trim() + "'" + "," +
-                    "'" + StructShowProName[9].trim() + "'";
+            Str = Str + "," + "'" + escapeSqlLiteral(StructShowProName[0].trim()) + "'" + "," +
+                    "'" + escapeSqlLiteral(StructShowProName[1].trim()) + "'" + "," +
+                    "'" + escapeSqlLiteral(StructShowProName[2].trim()) + "'" + "," +
+                    "'" + escapeSqlLiteral(StructShowProName[3].trim()) + "'" + "," +
+                    "'" + escapeSqlLiteral(StructShowProName[4].trim()) + "'" + "," +
+                    "'" + escapeSqlLiteral(StructShowProName[5].trim()) + "'" + "," +
+                    "'" + escapeSqlLiteral(StructShowProName[6].trim()) + "'" + "," +
+                    "'" + escapeSqlLiteral(StructShowProName[7].trim()) + "'" + "," +
+                    "'" + escapeSqlLiteral(StructShowProName[8].trim()) + "'" + "," +
+                    "'" + escapeSqlLiteral(StructShowProName[9].trim()) + "'";
 
             Str = Str + "," + "'" + StructShowMin[0].trim() + "'" + "," +
                     "'" + StructShowMin[1].trim() + "'" + "," +
@@ -2874,7 +2881,7 @@ default:
             for(int i=0;i<li_ShowCount;i++)  //这段代码是嵌入新属性。
             {
                 String Str1;
-                Str1= "insert into mRange(mProName) select '"+StructShowProName[i]+"' where not exists (select * from mRange where mProName = '"+StructShowProName[i]+"')";
+                Str1= "insert into mRange(mProName) select '"+escapeSqlLiteral(StructShowProName[i])+"' where not exists (select * from mRange where mProName = '"+escapeSqlLiteral(StructShowProName[i])+"')";
                 CS.ExcelSQL(myContext,Str1);
             }
 
@@ -2891,7 +2898,7 @@ default:
                             + "cm_Prerequisite1,cm_Prerequisite2, cm_Prerequisite3, cm_Prerequisite4, cm_Prerequisite5,"
                             + "li_MultiNo,QuxianNo,"
                             + "D1,D2,D3,D4,D5,D6,D7,D8,D9,D10,D11,D12,D13,D14,D15,D16) values ('"
-                            + ls_BatchID + "'," + "'" + ls_IDNumber + "'"+",'"
+                            + escapeSqlLiteral(ls_BatchID) + "'," + "'" + escapeSqlLiteral(ls_IDNumber) + "'"+",'"
 
                             +Swatch+"','"
 
@@ -2957,7 +2964,7 @@ default:
                             + "cm_Prerequisite1,cm_Prerequisite2, cm_Prerequisite3, cm_Prerequisite4, cm_Prerequisite5,"
                             + "li_MultiNo,QuxianNo,"
                             + "D1,D2,D3,D4,D5,D6,D7,D8,D9,D10,D11,D12,D13,D14,D15,D16) values ('"
-                            + ls_BatchID + "'," + "'" + ls_IDNumber + "'"+",'"
+                            + escapeSqlLiteral(ls_BatchID) + "'," + "'" + escapeSqlLiteral(ls_IDNumber) + "'"+",'"
 
                             +Swatch+"','"
 
@@ -3017,7 +3024,7 @@ default:
             Str="Insert Into EquationCoefficient(BatchID,cm_ProduceID,EquationName,"
                     + "li_MultiProCount,li_MultiNo,D1,D2,D3,D4,D5,D6,D7,D8,D9,D10,D11,D12,D13,D14,D15,D16,OldCRPIDCard) values ('"+
 
-                    ls_BatchID+"','"+ls_IDNumber+"','"+Name1+"','"+
+                    escapeSqlLiteral(ls_BatchID)+"','"+escapeSqlLiteral(ls_IDNumber)+"','"+Name1+"','"+
 
                     String.valueOf(li_MultiProCount)+"','"+
 
@@ -3070,9 +3077,9 @@ default:
 
                             +tb_TitleName.trim()+"','"
 
-                            +StructShowProName[i]+"','"
+                            +escapeSqlLiteral(StructShowProName[i])+"','"
 
-                            +ls_IDNumber+
+                            +escapeSqlLiteral(ls_IDNumber)+
 
                             "')";
 
@@ -3777,9 +3784,9 @@ default:
 						 result = "1";
 						 ls_IDNumber = ls_BarcodeNumber;
 						 ls_BarcodeNumberOld = ls_BarcodeNumber;
-						 // The text GetField returns is not passed on; result stays "1" even if a
-						 // coefficient read failed.
-						 GetField(cursor,ProNo);	
+						 // The text GetField returns is passed on, so a failed curve or
+						 // coefficient read replaces the "1".
+						 result = GetField(cursor,ProNo);	
 					 }
 					 else
 					 {
