@@ -19,7 +19,7 @@ public class PageHelper<T> {
     private int allNum;
 
     /**
-     * linePerPage must be positive; 0 passes the guard but the modulo below divides by zero, and a
+     * A linePerPage of 0 or less falls back to the default perPage, and a
      * null list throws at size().
      */
     public PageHelper(List<Map<String, Object>> data,int linePerPage) {
@@ -30,17 +30,17 @@ public class PageHelper<T> {
             this.perPage = linePerPage;
         }
 
-        // Takes linePerPage - 1 rows, one short of a page; currentList rebuilds childData before
+        // Takes perPage - 1 rows, one short of a page; currentList rebuilds childData before
         // use.
-        if (allData != null && allData.size() > linePerPage) {
-            //初始子List取所有数据List的前linePerPage-1条
-            this.childData = allData.subList(0, linePerPage - 1);
+        if (allData != null && allData.size() > perPage) {
+            //初始子List取所有数据List的前perPage-1条
+            this.childData = allData.subList(0, perPage - 1);
         }
 
         allNum = allData.size();
         // Ceiling division, e.g. 25 rows at 10 per page gives 3 pages. With an empty list pageNum
         // is 0.
-        pageNum = allNum % linePerPage == 0 ? allNum / linePerPage : allNum / linePerPage + 1;
+        pageNum = allNum % perPage == 0 ? allNum / perPage : allNum / perPage + 1;
     }
 
     /**
@@ -137,9 +137,12 @@ public class PageHelper<T> {
      * @param perPage
      */
     public void setPerPage(int perPage) {
-        // Changing perPage does not recompute pageNum, so the page count and slices can disagree
-        // afterwards.
+        // Changing perPage recomputes pageNum and keeps currentPage within the new page count.
         this.perPage = perPage;
+        if (perPage > 0) {
+            pageNum = allNum % perPage == 0 ? allNum / perPage : allNum / perPage + 1;
+            gotoPage(currentPage);
+        }
     }
 
 
@@ -149,7 +152,7 @@ public class PageHelper<T> {
      */
     public List<Map<String, Object>> currentList(){
 
-        if(this.currentPage == 1){ //第一页
+        if(this.currentPage <= 1){ //第一页
 
             if(perPage > allData.size()){
 
