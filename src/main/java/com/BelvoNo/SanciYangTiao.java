@@ -50,7 +50,7 @@ public class SanciYangTiao {
 			}else if ( i+1 > y.length-1 ){
 				step = i-1;
 			}else{
-				if (x1[0]>=y[i] && x1[0]<y[i+1]){
+				if (x1[0]>=y[i] && x1[0]<=y[i+1]){
 					step = i;
 				}
 			}
@@ -127,14 +127,15 @@ public class SanciYangTiao {
       solve3Polynomial(a1 , b1, c1,  d1);
        
       // Roots come back through the static shuju array, so a value left by an earlier call is
-      // reused when a DET branch does not write it. A zero root is skipped, and the last root that
-      // passes wins.
+      // reused when a DET branch does not write it. A zero root is skipped unless tc equals the
+      // segment's start value, and the first in-segment root wins.
       for(int i=0;i<shuju.length;i++){
-    	  if (shuju[i] != 0.0){
+    	  if (shuju[i] != 0.0 || d1 == 0){
     	   // A root inside the segment maps back to x. Otherwise the two outer branches both fall
     	   // back to straight-line interpolation between the segment's end points.
     	   if (shuju[i]+x[step] > x[step] && shuju[i]+x[step] < x[step+1]) {
 				Result = (float)(shuju[i]+x[step]);
+				break;
 			} else if (shuju[i]+x[step] > x[step+1]) {
 				Result = (float)xianxingfangcheng(x[step], x[step + 1], y[step],
 						y[step + 1], tc);
@@ -199,8 +200,11 @@ System.out.println("b*c:"+String.valueOf(b*c)+"9*a*d:"+String.valueOf(9*a*d)+"B:
 	  System.out.println("B*B:"+String.valueOf(B*B)+"4*A*C:"+String.valueOf(4*A*C)+"DET:"+String.valueOf(DET));
 	  
 	  if ((A == 0) && (B == 0) ){
- // Triple-root case, t=-c/b. It is not written to shuju.
+ // Triple-root case, t=-c/b. The same value fills all three slots of shuju.
  x1 = -1*c/b;
+ shuju[0]=x1;
+ shuju[1]=x1;
+ shuju[2]=x1;
   }
  	// One real root, from Shengjin's cube-root formula. The same value fills all three slots.
  	if (DET > 0){
