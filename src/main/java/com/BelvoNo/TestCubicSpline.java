@@ -14,11 +14,13 @@ public class TestCubicSpline {
 	static double []shuju= new double[3];
 	 public static double cubicSpline(double []x,double []y,double tc){
 		 // Trailing (0,0) pairs count as padding. Only the count is used, and that many elements
-		 // are cut from the end, so a zero pair in the middle drops a valid last point instead.
+		 // are cut from the end; a zero pair before the last non-zero point is kept.
 		 int hanshu = 0;// x、y 同为0的点数
-			for (int i=0;i<y.length;i++){
+			for (int i=y.length-1;i>=0;i--){
 				if (y[i]==0 && x[i]==0){
 					hanshu = hanshu + 1;
+				}else{
+					break;
 				}
 			}
 			
@@ -28,6 +30,7 @@ public class TestCubicSpline {
 		    y  = Arrays.copyOf(y, y.length-hanshu);	
 		        
 		    int step = 0;
+		    boolean found = false;
 		// Finds the segment whose y range brackets tc, for either direction of slope. A tc beyond
 		// the last y uses the last segment, and one below y[0] uses the first. A later bracketing
 		// segment overrides an earlier one.
@@ -37,9 +40,10 @@ public class TestCubicSpline {
 				
 				if (y[i-1]>=tc && y[i]<=tc){
 					step = i-1;
-				}else if ( tc > y[y.length-1] ){
+					found = true;
+				}else if ( !found && tc > y[y.length-1] ){
 					step = y.length-2;
-				}else if (tc<y[0]){
+				}else if (!found && tc<y[0]){
 					step = 0;
 				}
 				
@@ -48,9 +52,10 @@ public class TestCubicSpline {
 				
 				if (y[i-1]<=tc && y[i]>=tc){
 					step = i-1;
-				}else if ( tc > y[y.length-1] ){
+					found = true;
+				}else if ( !found && tc > y[y.length-1] ){
 					step = y.length-2;
-				}else if (tc<y[0]){
+				}else if (!found && tc<y[0]){
 					step = 0;
 				}
 			}
@@ -120,11 +125,11 @@ public class TestCubicSpline {
 	        solve3Polynomial(a1 , b1, c1,  d1);
 	        
 	      for(int i=0;i<shuju.length;i++){
-	    	  // A root of exactly 0 is skipped, so a tc equal to y[step] falls through to an older
-	    	  // or zero Result.
-	    	  if (shuju[i] != 0.0){
-	    	   if (shuju[i]+x[step] > x[step] && shuju[i]+x[step] < x[step+1]) {
+	    	  // A root of exactly 0 is skipped unless tc equals y[step], where it gives x[step].
+	    	  if (shuju[i] != 0.0 || d1 == 0.0){
+	    	   if (shuju[i]+x[step] >= x[step] && shuju[i]+x[step] < x[step+1]) {
 					Result = shuju[i]+x[step];
+					break;
 				} else if (shuju[i]+x[step] > x[step+1]) {
 					Result = xianxingfangcheng(x[step], x[step + 1], y[step],
 							y[step + 1], tc);

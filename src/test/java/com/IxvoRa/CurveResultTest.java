@@ -30,6 +30,12 @@ public class CurveResultTest {
 	}
 
 	@Test
+	public void aFallingCurveIsReadInTheSegmentThatHoldsTheTcAndAPointAtTheOriginIsKept() {
+		assertEquals(14.55, read(new double[] {10, 20, 30}, new double[] {4, 2, 1}, 3), 0.005);
+		assertEquals(25.48, read(new double[] {0, 10, 20, 30}, new double[] {0, 1, 2, 4}, 3), 0.005);
+	}
+
+	@Test
 	public void aCurveWhosePointsLieOnAStraightLineGivesTheConcentration() {
 		assertEquals(14.40, read(new double[] {4, 8, 16}, new double[] {0.5, 1, 2}, 1.8), 0);
 		assertEquals(33.0, read(new double[] {5, 20, 40, 80}, new double[] {0.5, 2, 4, 8}, 3.3), 0);
