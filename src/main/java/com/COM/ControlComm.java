@@ -16,9 +16,8 @@ public class ControlComm{
 		// A reply holds 24 bytes as 48 hex characters, and shorter text gives an empty barcode.
 		if(mInterfaceCOM.ls_StrRevc.length()>=48)
 		{
-			// Characters 10 and 11 are parsed as decimal, so a hex digit there throws
-			// NumberFormatException; a value of 0 means no barcode.
-			li_date=Integer.valueOf(mInterfaceCOM.ls_StrRevc.substring(10, 12));
+			// Characters 10 and 11 are parsed as hex; a value of 0 means no barcode.
+			li_date=Integer.valueOf(mInterfaceCOM.ls_StrRevc.substring(10, 12), 16);
 			Log.v(TAG,"读取试剂卡条码号 标志:  "+String.valueOf(li_date));
 			if(li_date==0)
 				return ls_barcord;
