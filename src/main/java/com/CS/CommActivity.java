@@ -17,7 +17,9 @@ import android_serialport_api.SerialPortClass;
 import com.IxvoRa.frmMainActivity1;
 import com.BelvoNo.FluorescenceCSextend;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @SuppressLint("NewApi")
 public class CommActivity {
@@ -260,6 +262,20 @@ public class CommActivity {
 		}
 		return frame.substring(begin, end);
 	}
+	private static String[] splitFrames(String s, String end) {
+		List<String> parts = new ArrayList<>();
+		int start = 0;
+		for (int i = 0; i + end.length() <= s.length(); i += 2) {
+			if (s.startsWith(end, i)) {
+				parts.add(s.substring(start, i));
+				start = i + end.length();
+			}
+		}
+		if (start < s.length()) {
+			parts.add(s.substring(start));
+		}
+		return parts.toArray(new String[0]);
+	}
 	// the UDP server's and the serial ports' read threads all call it, and they share code1
 	public static synchronized void Reply(String code)  {
 		byte[] shuju = new byte[] {};
@@ -270,7 +286,9 @@ public class CommActivity {
 		if(code1.length() == 2 && code1.equals("AA")  ) {
 			code1 = "";
 		}else{
-			    if (code1.startsWith("55") && code1.endsWith("AA")) {
+			    if (!code1.startsWith("55")) {
+					code1 = "";
+				} else if (code1.endsWith("AA")) {
 					System.out.println(code1);
 					if (code1.length() < 10) {
 						code1 = "";
@@ -290,11 +308,15 @@ public class CommActivity {
 							String key1 = "AA";
 							int index = 0;
 							while ((index = code1.indexOf(key, index)) != -1) {
-								index = index + key.length();
-								count++;
+								if (index % 2 == 0) {
+									count++;
+									index = index + key.length();
+								} else {
+									index++;
+								}
 							}
 							if (count>1) {
-								str = code1.split(key1);
+								str = splitFrames(code1, key1);
 							} else {
 								str = new String[]{code1};
 							}
@@ -303,6 +325,7 @@ public class CommActivity {
 						}
 
 				for(int k = 0; k < str.length;k++) {
+					WriteMode = 0;
 					if (count>1) {
 						code1 = str[k] + "AA";
 					} else {
