@@ -76,6 +76,14 @@ public class FileMove {
 						outputStream = new FileOutputStream(mFile2);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						try {
+							if (inputStream != null) {
+								inputStream.close();
+							}
+						} catch (IOException e2) {
+							e2.printStackTrace();
+						}
+						continue;
 					}
 
 					// Files are streamed in 5 KB chunks, so memory use does not grow with file
