@@ -72,6 +72,9 @@ public class ReadWriteTXT {
 			// 上报故障信息
 			if("Healvet".equals(CS.company)){
 				List<String> faultData = getFaultInfo(mcontext);
+				if(faultData == null){
+					faultData = new ArrayList<>();
+				}
 				Map<String, Object> mWriteMedMap = new HashMap<>();
 				faultData.add(str);
 				HttpUtil http = new HttpUtil("http://reports.example:9093/receive/device/fault");
@@ -108,6 +111,8 @@ public class ReadWriteTXT {
 			while(cursor.moveToNext()){
 				list.add(cursor.getString(0));
 			}
+			cursor.close();
+			litedb.CloseDB(mDb);
 		}
 		return  list;
 	}
