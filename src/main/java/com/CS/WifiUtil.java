@@ -107,10 +107,9 @@ public class WifiUtil {
 
 
     public void connectWifi(final String security, final String ssid) {
-        int networkId = this.setOpenNetwork(ssid);
-        // An unsecured network connects without a password; networkId 4 is also sent straight to
-        // enableNetwork here.
-        if ("NONE".equals(security) || networkId == 4) {
+        // An unsecured network connects without a password.
+        if ("NONE".equals(security)) {
+            int networkId = this.setOpenNetwork(ssid);
             this.saveConfiguration();
             this.enableNetwork(networkId);
         } else {
@@ -145,8 +144,7 @@ public class WifiUtil {
             connection.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     dialog.dismiss();
-                    // This local id shadows the outer one; the open network id computed before the
-                    // dialog is not reused.
+                    // The network id is computed here from the entered password.
                     int networkId = 0;
                     if ("WEP".equals(security)) {
                         networkId = WifiUtil.this.setWEPNetwork(ssid, password.getText().toString());
@@ -581,9 +579,8 @@ public class WifiUtil {
                             }
                             break;
                         case DISCONNECTED:
-                            // Another disconnect keeps the supplicant from reconnecting on its
-                            // own.
-                            WifiUtil.this.wifiManager.disconnect();
+                            // The supplicant passes through this state during ordinary connects.
+                            Log.i(WifiUtil.TAG, "onReceive: DISCONNECTED:");
                             break;
                         case DORMANT:
                             Log.i(WifiUtil.TAG, "onReceive: DORMANT:");

@@ -295,6 +295,7 @@ public class SystemSettingsTest {
 	@Test
 	public void theWifiPageListsTheNetworksAndConnectsThroughThePasswordDialog() throws Exception {
 		WifiManager wifi = (WifiManager) host.getSystemService(Context.WIFI_SERVICE);	// the one WifiUtil uses
+		shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);	// as the manifest asks: the configured networks are seen
 		frmWifiSet page = tab(R.id.wifiSettings, frmWifiSet.class);
 		assertEquals(CSLanguage.wifiNotConnected, text(page, R.id.wifi));
 		assertEquals(View.GONE, page.findViewById(R.id.LinearLayoutWifi).getVisibility());
@@ -319,6 +320,7 @@ public class SystemSettingsTest {
 		WifiConfiguration config = shadowOf(wifi).getWifiConfiguration(id);
 		assertEquals("\"lab\"", config.SSID);
 		assertEquals("\"secret\"", config.preSharedKey);
+		assertTrue(config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK));	// not the open network's NONE
 
 		WifiInfo info = ShadowWifiInfo.newInstance();
 		shadowOf(info).setSSID("lab");
