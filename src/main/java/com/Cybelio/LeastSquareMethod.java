@@ -83,11 +83,11 @@ public class LeastSquareMethod
             max = Math.abs(A[k*n+k]);
             r = k;
             // find maxmum
-            for (i = k + 1; i < n - 1; i++)
+            for (i = k + 1; i < n; i++)
             {
-                if (max < Math.abs(A[i*n+i]))
+                if (max < Math.abs(A[i*n+k]))
                 {
-                    max = Math.abs(A[i*n+i]);
+                    max = Math.abs(A[i*n+k]);
                     r = i;
                 }
             }
