@@ -69,6 +69,8 @@ public class GarmeRexActivity extends Activity {
 			String Str=aryShop[i];
 			if(!CS.isEmpty(Str)){
 				array[i]=Str;
+			}else{
+				array[i]="";
 			}
 	    }		
 		dialog.setItems(array,new DialogInterface.OnClickListener() {
