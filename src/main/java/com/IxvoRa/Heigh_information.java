@@ -67,6 +67,7 @@ public class Heigh_information extends BaseAct {
 	private EditText edAge;
 	private EditText edZhurName;
 	private TableLayout tableLayout;
+	private List<TableRow> addedRows = new ArrayList<TableRow>();
 	private int id = 0, count = 0,kindPosition,SexPosition;
 	
 	/**
@@ -262,8 +263,8 @@ public class Heigh_information extends BaseAct {
 		                return;
 					}
 					
-					// Only the first four result slots are cleared, so slots 5 to 10 keep text
-					// from the previous record when the new record has fewer rows.
+					// All ten result slots are cleared, so no text from the previous record
+					// remains when the new record has fewer rows.
 					clearDate();
 					// The shared liushui is changed before select and Savequxian, because both
 					// query by ListViewTestActivityM.liu.
@@ -351,7 +352,7 @@ public class Heigh_information extends BaseAct {
 					String liu="";
 					if(CS.whichActivity.equals("lishijilu")){
 						System.out.println(id);
-						id =id+count;
+						id =id+1;
 						String sql = String
 								.format("select CheckDateTime,Swatch,mName,mResult,Unit,"
 										+ "BatchID,ProName,ProNo,mResultDetail,TC, cm_ProduceID,txtType,name,age,sex,kinds,liushui,zhurname from "
@@ -366,7 +367,7 @@ public class Heigh_information extends BaseAct {
 						// the current value, which triggers the "last record" notice.
 						if(liu.equals("")){
 							liu=ListViewTestActivityM.liu;
-							id =id-count;
+							id =id-1;
 						}
 						if(ListViewTestActivityM.liu.equals(liu)){
 							View view = LayoutInflater.from(Heigh_information.this).inflate(
@@ -731,10 +732,10 @@ public class Heigh_information extends BaseAct {
 				}
 				
 			}
-			// count holds how many rows were shown for the current record. The prev and next
-			// handlers step id by this amount, so a record with 3 shown rows whose first id is 40
-			// moves to id 37 or 43.
-			count = ksize;
+			// count holds how many rows the current record has. The prev handler steps id back
+			// by this amount and the next handler one row on, so a record with 3 rows whose
+			// first id is 40 moves to id 39 or 43.
+			count = list.size();
 			//将data里面的值放在权页面控件上
 			for (int g = 0; g < data.size(); g++) {
 				// Only the first ten filtered rows reach the fixed views; any further rows are not
@@ -816,6 +817,30 @@ public class Heigh_information extends BaseAct {
 		TVProName4.setText("");
 		TVResult4.setText("");
 		txtUnit4.setText("");
+
+		TVProName5.setText("");
+		TVResult5.setText("");
+		txtUnit5.setText("");
+
+		TVProName6.setText("");
+		TVResult6.setText("");
+		txtUnit6.setText("");
+
+		TVProName7.setText("");
+		TVResult7.setText("");
+		txtUnit7.setText("");
+
+		TVProName8.setText("");
+		TVResult8.setText("");
+		txtUnit8.setText("");
+
+		TVProName9.setText("");
+		TVResult9.setText("");
+		txtUnit9.setText("");
+
+		TVProName10.setText("");
+		TVResult10.setText("");
+		txtUnit10.setText("");
 	}
 	///////////////////////质控//////////////////////////////////
 	public void selectZhikong() {
@@ -849,8 +874,12 @@ public class Heigh_information extends BaseAct {
 				data.add(map);
 			}
 			count=k;
-			// Rows past the fourth get new table rows appended. These rows are never removed, so
-			// stepping between records adds to the ones already shown.
+			// Rows past the fourth get new table rows appended. Rows appended for the previous
+			// record are removed first, so stepping between records does not accumulate them.
+			for (TableRow row : addedRows) {
+				tableLayout.removeView(row);
+			}
+			addedRows.clear();
 			if (data.size() > 4) {
 
 				tableLayout.setStretchAllColumns(true);
@@ -888,6 +917,7 @@ public class Heigh_information extends BaseAct {
 
 					// 将行添加到表格中
 					tableLayout.addView(tableRow, new TableLayout.LayoutParams());
+					addedRows.add(tableRow);
 				}
 			}
 			for (int g = 0; g < data.size(); g++) {
