@@ -189,6 +189,7 @@ public class frmMainActivity1 extends BaseAct {
 			String my_Type = receiveBuffer.substring(6, 8);
 			switch (my_Type) {
 			case "08":
+				receiveBuffer = "";
 				break;
 			case "0C":
 				String pYanzheng = receiveBuffer.substring(12, 14);				//用于检测打印机的工作状态
@@ -251,6 +252,7 @@ public class frmMainActivity1 extends BaseAct {
 					btnGuanji.setEnabled(true);
 					eduserNo.setEnabled(true);
 					edpassword.setEnabled(true);
+					receiveBuffer = "";
 				}else {
 					ShowResultMessage("[A]"+CSLanguage.fault,
 							"检测板外设", 1, tishi.trim());
@@ -263,9 +265,11 @@ public class frmMainActivity1 extends BaseAct {
 				receiveBuffer = "";
 				break;
 			default:
-				
+				receiveBuffer = "";
 				break;
 			}
+		} else if (!receiveBuffer.substring(0, 2).equals("55")) {
+			receiveBuffer = "";
 		}
 	}
 	

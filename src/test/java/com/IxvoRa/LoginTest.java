@@ -92,6 +92,8 @@ public class LoginTest {
 		assertTrue(login.findViewById(R.id.btnGuanji).isEnabled());
 		assertTrue(login.findViewById(R.id.eduserNo).isEnabled());
 		assertTrue(unit.requests.contains("0C/00"));
+		unit.send(0x03, new byte[] { '4', '5', '6' });	// the unit's version, after its self-check
+		FrmTestScreenTest.waitFor(() -> "4.5.6".equals(prefs.getString("banben", null)));
 
 		assertEquals("用户信息注册成功请登录！", register(login, "lab", "it's", "it's"));
 		assertEquals("lab/it's", String.join(" ", rows("select username || '/' || password from user")));
