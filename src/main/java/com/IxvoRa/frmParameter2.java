@@ -351,7 +351,7 @@ public class frmParameter2 extends BaseAct{
 			
 			edyuaniP = (EditText) findViewById(R.id.edyuaniP);
 			edyuaniP.setSelection(edyuaniP.getText().length());
-			edyuaniP.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+			edyuaniP.setInputType(InputType.TYPE_CLASS_TEXT);
 				
 			edtPort = (EditText) findViewById(R.id.edtPort);
 			edtPort.setSelection(edtPort.getText().length());
