@@ -102,7 +102,7 @@ public class frmQuxian extends BaseAct {
         }
         // With no CountPoint row, ArraySample stays the initial one-slot array holding null, so no
         // adapter or listener is attached.
-        if (!(ArraySample[0] == null)) {
+        if (ArraySample.length > 0 && !(ArraySample[0] == null)) {
             SpSample = (Spinner) findViewById(R.id.SpSample);
             SpSamplAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, ArraySample);
             SpSamplAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
