@@ -165,12 +165,14 @@ public class frmSystemSetting extends BaseAct implements CallBack,LogCall,FileCa
 						ls_RevceDate = ls_RevceDate.replaceAll("0x", "");
 						AnalysisAVRComm(ls_RevceDate);
 					} else {// 表示接受的数据出现了错误
+						ls_RevceDate = "";
 						ShowResultMessage("Error-001: 接受的数据校验失败", "", 1,
 								CSLanguage.jiaoyan);
 					}
 				}
 			}
 		} catch (Exception ex) {
+			ls_RevceDate = "";
 			ShowResultMessage("ReadAVRComm：接受数据中途出错了:" + ex.getMessage(),
 					"please retest(3)", 1, "接受数据中途出错了:" + ex.getMessage());
 		}
@@ -342,6 +344,8 @@ public class frmSystemSetting extends BaseAct implements CallBack,LogCall,FileCa
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						ShowResultMessage(CSLanguage.systemSettings
+								+ CSLanguage.upadteFault, "", 1, e.getMessage());
 					} finally {
 						try {
 							fis.close();
@@ -378,7 +382,7 @@ public class frmSystemSetting extends BaseAct implements CallBack,LogCall,FileCa
 				if (is_send) {
 					byt1 = new byte[1024];
 					int l = 0;
-					if (n < number.length) {
+					if (n <= number.length) {
 						n--;	// the unit asks for the last block again
 						if (number[n] != 1024) {
 							byt1 = new byte[number[n]];

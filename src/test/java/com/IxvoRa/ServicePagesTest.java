@@ -349,10 +349,12 @@ public class ServicePagesTest {
 		dir.mkdirs();
 		Files.write(new File(dir, "LPC1756_BOOT.bin").toPath(), boot);
 		Files.write(new File(dir, "LPC1756.bin").toPath(), arm);
-		// 00 start, 01 next block, 02 the last block again, 06 written; boot file first, then the program
+		// 00 start, 01 next block, 02 the last block again, 06 written; boot file first, then the program,
+		// whose final block is asked for again
 		unit.replies("0B/01", new int[] { 0x00 }, new int[] { 0x02 }, new int[] { 0x01 }, new int[] { 0x01 },
 				new int[] { 0x06 });
-		unit.replies("0B/00", new int[] { 0x00 }, new int[] { 0x01 }, new int[] { 0x01 }, new int[] { 0x06 });
+		unit.replies("0B/00", new int[] { 0x00 }, new int[] { 0x01 }, new int[] { 0x02 }, new int[] { 0x01 },
+				new int[] { 0x06 });
 		click(host, R.id.btn_Zhuce);	// another page takes the unit's replies while it is shown
 		frmSystemSetting page = tab(R.id.btnSYTSet, frmSystemSetting.class);
 		click(page, R.id.jianceup);
@@ -366,11 +368,12 @@ public class ServicePagesTest {
 		assertArrayEquals(bytes(0x01, 0x00, 0x02, Arrays.copyOfRange(boot, 1024, 2048)), payload(bootFrames.get(3)));
 		assertArrayEquals(bytes(0x01, 0xFF, 0xFF, 0, 0, 0x08, 0x00, md5(boot)), payload(bootFrames.get(4)));
 		List<byte[]> armFrames = frames("0B/00");
-		assertEquals(4, armFrames.size());
+		assertEquals(5, armFrames.size());
 		assertArrayEquals(bytes(0x00, 0x00, 0x00), payload(armFrames.get(0)));
 		assertArrayEquals(bytes(0x00, 0x00, 0x01, Arrays.copyOfRange(arm, 0, 1024)), payload(armFrames.get(1)));
 		assertArrayEquals(bytes(0x00, 0x00, 0x02, Arrays.copyOfRange(arm, 1024, 1500)), payload(armFrames.get(2)));
-		assertArrayEquals(bytes(0x00, 0xFF, 0xFF, 0, 0, 0x05, 0xDC, md5(arm)), payload(armFrames.get(3)));
+		assertArrayEquals(payload(armFrames.get(2)), payload(armFrames.get(3)));
+		assertArrayEquals(bytes(0x00, 0xFF, 0xFF, 0, 0, 0x05, 0xDC, md5(arm)), payload(armFrames.get(4)));
 	}
 
 	/** The device keeps its logs in /mnt/internal_sd/Logs/DAY/, a path the code names: made here and removed after. */
