@@ -142,16 +142,16 @@ public class frmTestSet extends BaseAct {
 				// 实验项的选择
 				if (switch6.isChecked()) {
 					CS.filepath = "/mnt/usb_storage/USB_DISK0/udisk0";
-					CS.isSwitch6Check = switch6.isChecked();
 				}
-				// uDisk2 is stored for either state of switch7, but CS.filepath1 and
-				// CS.isSwitch7Check change only when it is checked.
+				CS.isSwitch6Check = switch6.isChecked();
+				// uDisk2 and CS.isSwitch7Check follow either state of switch7, but
+				// CS.filepath1 changes only when it is checked.
 				sharedPreferences.edit()
 						.putBoolean("uDisk2", switch7.isChecked()).commit();
 				if (switch7.isChecked()) {
 					CS.filepath1 = "/mnt/usb_storage/USB_DISK1/udisk0";
-					CS.isSwitch7Check = switch7.isChecked();
 				}
+				CS.isSwitch7Check = switch7.isChecked();
 				CSXmlClass globalXmlClass = new CSXmlClass(frmTestSet.this,
 						"config");
 				// 取xml配置文件
@@ -243,11 +243,12 @@ public class frmTestSet extends BaseAct {
 							.putBoolean("isPirntResultDescription",
 									printresultDescription.isChecked())
 							.commit();
-					// Rejects a value above 5 before any switch, days or houzui value is copied
-					// into CS, so an over-long entry leaves the old settings in place. A
+					// Rejects a value above 5 or below 1 before any switch, days or houzui value is
+					// copied into CS, so an out-of-range entry leaves the old settings in place. A
 					// non-numeric or empty field makes parseInt throw, which lands in the catch
 					// below and is logged rather than saved.
-					if (Integer.parseInt(houzui.getText().toString()) > 5) {
+					int houzuiLen = Integer.parseInt(houzui.getText().toString());
+					if (houzuiLen > 5 || houzuiLen < 1) {
 						//提示限位超了
 						final View view = LayoutInflater.from(frmTestSet.this)
 								.inflate(R.layout.alert_tishi,

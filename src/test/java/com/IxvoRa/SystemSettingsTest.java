@@ -246,6 +246,11 @@ public class SystemSettingsTest {
 		press(R.id.btn_save_pop);
 		assertEquals(CSLanguage.houzuichangdu, ((TextView) dialog().findViewById(R.id.tishi)).getText().toString());
 		assertEquals(2, CS.houzui);
+		type(page, R.id.edhouz, "0");	// no serial suffix could be formatted with it
+		click(page, R.id.save1);
+		press(R.id.btn_save_pop);
+		assertEquals(CSLanguage.houzuichangdu, ((TextView) dialog().findViewById(R.id.tishi)).getText().toString());
+		assertEquals(2, CS.houzui);
 
 		type(page, R.id.edhouz, "3");
 		click(page, R.id.save1);
