@@ -56,7 +56,7 @@ public class frmxiangmu extends BaseAct {
      * branch and are dropped.
      */
     private static int HANDLER_TIME = 259;
-    private boolean lb_StopThread = false;
+    private volatile boolean lb_StopThread = false;
     public Handler handler = new Handler() {
 
         @Override
@@ -96,6 +96,16 @@ public class frmxiangmu extends BaseAct {
         setContentView(R.layout.frmxiangmu);
         init();
         MyApplication.getInstance().addActivity(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        lb_StopThread = true;
+        if (mTimeThread != null) {
+            mTimeThread.interrupt();
+        }
+        handler.removeMessages(HANDLER_TIME);
+        super.onDestroy();
     }
 
     @Override
