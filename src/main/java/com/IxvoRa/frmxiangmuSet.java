@@ -97,7 +97,7 @@ public class frmxiangmuSet extends BaseAct implements AbsListView.OnScrollListen
 	private AlertDialog dialog3;
 	private String zuidaz,zuixiaoz;
 	private byte[] byt = null;
-	private boolean lb_StopThread = false; // 判断线程是否停止的标志
+	private volatile boolean lb_StopThread = false; // 判断线程是否停止的标志
 	private boolean readhex = false;
 	private String proname = "",cankaopro = "",jieguo = "",filenames;
 	private Button btn_save_download,btn_qux_download;
@@ -159,8 +159,8 @@ public class frmxiangmuSet extends BaseAct implements AbsListView.OnScrollListen
 		sharedPreferences = getSharedPreferences("config", Context.MODE_PRIVATE);
 		String language = sharedPreferences.getString("language",null);
 		// The result-notes button is enabled only for these two languages. A missing "language"
-		// value makes equals throw here.
-		if(language.equals("简体中文")||language.equals("English")){
+		// value leaves it disabled.
+		if("简体中文".equals(language)||"English".equals(language)){
 
 		}else{
 			result.setEnabled(false);
@@ -515,9 +515,14 @@ public class frmxiangmuSet extends BaseAct implements AbsListView.OnScrollListen
 							CommActivity.WriteSpeed(7);
 						}
 						if (!"".equals(edt_input_id.getText().toString())){
-							// parseInt throws on non-digit or out-of-range input, before the
+							// Non-digit or out-of-range input is ignored, before the
 							// buttons are disabled.
-							int idCard = Integer.parseInt(edt_input_id.getText().toString());
+							int idCard;
+							try {
+								idCard = Integer.parseInt(edt_input_id.getText().toString());
+							} catch (NumberFormatException e) {
+								return;
+							}
 							// These buttons and downloadHex stay disabled until the handler gets
 							// message 0x112 and enables them again, so only one request is in
 							// flight at a time.
@@ -533,9 +538,16 @@ public class frmxiangmuSet extends BaseAct implements AbsListView.OnScrollListen
 								CSLanguage.infor = "Vet Immunofluorescence Quantitative Analyzer";
 							}
 							// The area code is stored as hex text and sent as decimal, so "1A"
-							// becomes "26". A stored value that is empty or not hex makes parseInt
-							// throw here.
-							map.put("AreaCode",String.valueOf(Integer.parseInt(sharedPreferences.getString("quyuma","") ,16)));
+							// becomes "26". A stored value that is empty or not hex stops the
+							// request here.
+							try {
+								map.put("AreaCode",String.valueOf(Integer.parseInt(sharedPreferences.getString("quyuma","") ,16)));
+							} catch (NumberFormatException e) {
+								btn_save_download.setEnabled(true);
+								btn_qux_download.setEnabled(true);
+								ShowDefalt(CSLanguage.downloadError);
+								return;
+							}
 							// IdCardType is the first two space-separated words of
 							// CSLanguage.infor. For "Vet Immunofluorescence Quantitative Analyzer"
 							// this gives "Vet Immunofluorescence". infor needs at least two words.
@@ -756,6 +768,7 @@ public class frmxiangmuSet extends BaseAct implements AbsListView.OnScrollListen
 	 */
 	public void TongbuidCard(String str) {
 		try {
+			readhex = false;
 			ExampleCS.TiaomaLen = Integer.valueOf(str.substring(0, 2));
 			FluorescenceCSextend.ls_IDNumber = CS.GB2312ToString(str.substring(2, 12));
 			// When TiaomaLen is above 5, three more characters from the bytes at str[8108, 8114)
@@ -1712,6 +1725,12 @@ public class frmxiangmuSet extends BaseAct implements AbsListView.OnScrollListen
 
 
 	public void SelectXiangm() {
+	}
+
+	@Override
+	public void onDestroy() {
+		lb_StopThread = true;
+		super.onDestroy();
 	}
 
 }
