@@ -268,6 +268,9 @@ public class frmzhuce extends BaseAct {
                     default:
                         break;
                 }
+                str1 = "";
+        } else if (!packetsHead.equals("55")) {
+            str1 = "";
         }
     }
 
@@ -501,7 +504,7 @@ public class frmzhuce extends BaseAct {
                                     code = (short) ((SendBy[i] & 0xFF) + code);
                                 }
                                 try {
-                                    for (int i = 3; i < SendBy.length - 3; i++) {
+                                    for (int i = 1; i < SendBy.length - 3; i++) {
                                         if (SendBy[i] == 0x55) {
                                             SendBy = comm.insertArr(SendBy, (byte) 0xE7, i);
                                         } else if (SendBy[i] == (byte) 0xAA) {
@@ -625,7 +628,7 @@ public class frmzhuce extends BaseAct {
                                         code = (short) ((SendBy[i] & 0xFF) + code);
                                     }
 
-                                    for (int i = 3; i < SendBy.length - 3; i++) {
+                                    for (int i = 1; i < SendBy.length - 3; i++) {
                                         if (SendBy[i] == 0x55) {
                                             SendBy = comm.insertArr(SendBy, (byte) 0xE7, i);
                                         } else if (SendBy[i] == (byte) 0xAA) {
@@ -760,6 +763,7 @@ public class frmzhuce extends BaseAct {
                                 }
                             } else {
                                 ShowResultMessage("读取ID芯片卡477：" + CSLanguage.jigounameWF, "please retest(1)", 1, CSLanguage.jigounameWF);
+                                return;
                             }
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
@@ -780,6 +784,7 @@ public class frmzhuce extends BaseAct {
                                 }
                             } else {
                                 ShowResultMessage("读取ID芯片卡477：" + CSLanguage.jigouadreWF, "please retest(1)", 1, CSLanguage.jigouadreWF);
+                                return;
                             }
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
