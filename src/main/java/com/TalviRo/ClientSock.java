@@ -44,6 +44,8 @@ public class ClientSock
 public class ReceiveThread extends Thread 
 {
 	
+	private byte[] msg;//本线程要写的值
+
 	@Override
 	public void run() 
 	{   
@@ -63,6 +65,7 @@ public boolean SendTCP(byte[] msg){
 		ls_msg=msg;//保存要写的值
 	
 		mReceiveThread = new ReceiveThread();
+		mReceiveThread.msg=msg;
 		this.mReceiveThread.start();
 		
 		return true;
@@ -90,10 +93,13 @@ public boolean SendTCP(byte[] msg){
 			
 			try {
 			    socket.connect(socketAddress,2000);//此方法会阻塞        
-			    message1=new String(ls_msg);
+			    Thread current=Thread.currentThread();
+			    message1=new String(current instanceof ReceiveThread ? ((ReceiveThread)current).msg : ls_msg);
 			} catch (IOException e) {
-				// 连接失败：关闭套接字后直接返回，不发送通知
+				// 连接失败：关闭套接字，发送失败通知后返回
 				socket.close();
+				this.li_SendOK=-1;
+				SendCheckMessage();
 				return;
 			}
 				
@@ -129,7 +135,7 @@ public boolean SendTCP(byte[] msg){
 							str[i]=(byte) buffer[i];
 								
 						TransMessage = CS.bytesToHexString(str);
-						ReceiveMessage=CS.UTF8ToCHN(TransMessage);
+						ReceiveMessage=new String(buffer,0,result);
 						
 						} while(ReceiveMessage.equals(""));
 						
