@@ -51,6 +51,9 @@ public class SocketService extends WebSocketServer {
     @Override
     public void onClose(WebSocket conn, int code, String reason, boolean remote) {
         _serverManager.UserLeave(conn);
+        if (conn == socket) {
+            socket = null;
+        }
     }
 
     @Override
@@ -248,6 +251,10 @@ public class SocketService extends WebSocketServer {
                 serialData.substring(serialData.length() - 8).equals("FFFFFFFF")) {
             socketSendMessage(socket, serialData);
             serialData = "";
+            code1 = "";
+        }else if(!serialData.startsWith("55") && !serialData.startsWith("FF1A0000") && !"FF1A0000".startsWith(serialData)){
+            serialData = "";
+            code1 = "";
         }else if("55".equals(serialData.substring(0,2)) &&
                 "AA".equals(serialData.substring(serialData.length()-2))){
             switch (writeMode){
@@ -355,6 +362,7 @@ public class SocketService extends WebSocketServer {
                     }else{
                         convertSendData(socket, idRead);
                         idRead = "";
+                        writeMode = 0;
                     }
                     code1 = "";
                     break;
@@ -395,6 +403,7 @@ public class SocketService extends WebSocketServer {
                     break;
             }
             serialData ="";
+            code1 = "";
 
         }
 
@@ -433,8 +442,10 @@ public class SocketService extends WebSocketServer {
         {
             Sum += (SendBy[i] & 0xFF);        //计算校验和
         }
+        SendBy[SendBy.length - 3] = (byte)(((0x10000 - (Sum & 0xFFFF)) >> 8) & 0xFF);
+        SendBy[SendBy.length - 2] = (byte)((0x10000 - (Sum & 0xFFFF)) & 0xFF);
         //转义帧内的特殊字节
-        for (int i = 1; i < SendBy.length - 3; i++)
+        for (int i = 1; i < SendBy.length - 1; i++)
         {
             switch (SendBy[i])
             {
@@ -455,9 +466,6 @@ public class SocketService extends WebSocketServer {
             }
         }
 
-        SendBy[SendBy.length - 3] = (byte)(((0x10000 - (Sum & 0xFFFF)) >> 8) & 0xFF);
-
-        SendBy[SendBy.length - 2] = (byte)((0x10000 - (Sum & 0xFFFF)) & 0xFF);
         SendBy[SendBy.length - 1] = (byte)(0xAA);
         String strHex="";
         String ts= ByteToHexString(SendBy).trim();
