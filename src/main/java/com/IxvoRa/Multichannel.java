@@ -154,6 +154,12 @@ public class Multichannel extends BaseAct {
 		listeningToThe();
 	}
 
+	@Override
+	protected void onDestroy() {
+		timeStatus = false;
+		super.onDestroy();
+	}
+
 	/**
 	 * Posts a TIME message every second until timeStatus is false. The clock text is only changed
 	 * in the handler, so the view is touched on the main thread and never from this worker thread.
@@ -162,8 +168,7 @@ public class Multichannel extends BaseAct {
 
 		@Override
 		public void run() {
-			// timeStatus is never cleared in this class, so the loop keeps posting after the
-			// screen is gone unless something else sets it false.
+			// onDestroy clears timeStatus, so the loop stops with the screen.
 			while (timeStatus) {
 
 				Message message1=Message.obtain(handler,TIME);

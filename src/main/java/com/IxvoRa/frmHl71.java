@@ -509,6 +509,7 @@ public class frmHl71 extends BaseAct {
 		// Only the pending start runnable is removed here. If it has already run, this call has no
 		// effect.
 		handler.removeCallbacks(mRunnable);
+		lb_StopThread = true;
 		super.onDestroy();
 	}
 

@@ -159,6 +159,12 @@ public class frmMainActivity1 extends BaseAct {
 	};
 	Timer timer1 = new Timer(true);
 	@Override
+	protected void onDestroy() {
+		lb_StopThread = true;
+		super.onDestroy();
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		sharedPreferences = this.getSharedPreferences("config", Context.MODE_PRIVATE); // 读取用户保存信息文件

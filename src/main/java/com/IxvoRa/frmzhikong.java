@@ -369,6 +369,12 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 	};
 
 	@Override
+	protected void onDestroy() {
+		lb_StopThread = true;
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.frmzhikong);
