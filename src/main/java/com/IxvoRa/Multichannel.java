@@ -1170,8 +1170,7 @@ public class Multichannel extends BaseAct {
 									default:
 										break;
 								}
-								// Returns without clearing the buffer, so the next chunk is
-								// appended to this frame.
+								ls_RevceDate="";
 								return;
 							}
 							else if(ls_RevceDate.substring(8, 10).equals("04")|ls_RevceDate.substring(6, 8)
@@ -1184,6 +1183,10 @@ public class Multichannel extends BaseAct {
 
 
 						}
+						else
+						{
+							ls_RevceDate="";
+						}
 					}
 
 				}
@@ -1191,8 +1194,9 @@ public class Multichannel extends BaseAct {
 			}
 		} catch (Exception e) {
 			// Exceptions are swallowed. A fragment too short for substring throws here, and the
-			// buffer is kept for the next call.
+			// buffer is cleared for the next call.
 			e.printStackTrace();
+			ls_RevceDate="";
 		}
 
 	}

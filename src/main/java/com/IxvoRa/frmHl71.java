@@ -3823,10 +3823,13 @@ public class frmHl71 extends BaseAct {
                             ls_RevceDate = ls_RevceDate.replaceAll("0x", "");
                             AnalysisAVRComm(ls_RevceDate);
                         } else {
+                            ls_RevceDate = "";
                             ShowResultMessage("Error-001: 接受的数据校验失败", "", 1, CSLanguage.jiaoyan);
                             return;
 
                         }
+                    } else if (!ls_RevceDate.substring(0, 2).equals("55") && !ls_RevceDate.substring(0, 2).equals("01")) {
+                        ls_RevceDate = "";
                     } else {
                         return;
                     }
@@ -3834,6 +3837,7 @@ public class frmHl71 extends BaseAct {
             }
         } catch (Exception ex) {
             ls_StrRevc = "";
+            ls_RevceDate = "";
             ShowResultMessage("ReadAVRComm：" + CSLanguage.TestFail, "please retest(3)", 1, "接受数据中途出错了:" + ex.getMessage());
             FaultRizhi.string2File("ReadAVRComm：" + ex.getMessage() + "    " + textDateTime.getText().toString(), Environment.getExternalStorageDirectory() + "/msc/", "errorlog.txt");
         }

@@ -243,6 +243,8 @@ public class frmLaohuaTest extends BaseAct {
 			// The buffer is cleared after every complete frame, whether or not the checksum
 			// passed, so the next frame starts fresh.
 			str1 = "";
+		} else if (!str1.substring(0, 2).equals("55")) {
+			str1 = "";
 		}
 
 	}

@@ -561,6 +561,9 @@ public class frmMainActivity extends BaseAct implements VersionControlCall{
 			default:
 				break;
 			}
+			str1 = "";
+		} else if (!str1.substring(0,2).equals("55")) {
+			str1 = "";
 		}
 	}
 	int progress = 0;

@@ -922,6 +922,7 @@ public class frmTest extends BaseAct {
 					            // The codes 03, 02 and 01 together mean nothing to report; any
 					            // other mix shows the collected messages.
 					            if(saoma.equals("01")  && dianji.equals("02")  && type.equals("03"))  {
+					            	 ls_RevceDate = "";
 					            	 return;
 						            
 					            }else{

@@ -3648,6 +3648,7 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 						}
 						// Motor status 02 together with scan status 01 is the only combination
 						// that raises no fault dialog.
+						ls_RevceDate = "";
 						if (ls_status1.equals("01")
 								&& ls_status.equals("02")) {
 
@@ -3661,6 +3662,7 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 					}
 				} else {
 					// 校验和错误
+					ls_RevceDate = "";
 					ShowResultMessage("Error-001: 接受的数据校验失败", "", 1,
 							CSLanguage.jiaoyan);
 				}
@@ -3669,6 +3671,7 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 
 		} catch (Exception ex) {
 			ls_StrRevc = "";
+			ls_RevceDate = "";
 			ShowResultMessage("ReadAVRComm：" + CSLanguage.TestFail,
 					"please retest(3)", 1, "接受数据中途出错了:" + ex.getMessage());
 
