@@ -672,7 +672,9 @@ public class CommActivity {
 								for (int i = 1; i < SendBy.length - 3; i++) {
 									Sum += SendBy[i] & 0xff;
 								}
-								for (int i = 1; i < SendBy.length - 3; i++) {
+								SendBy[SendBy.length - 3] = (byte) (((0x10000 - (Sum & 0xffff)) >> 8) & 0xFF);
+								SendBy[SendBy.length - 2] = (byte) (((0x10000 - (Sum & 0xffff)) & 0xFF));
+								for (int i = 1; i < SendBy.length - 1; i++) {
 									switch (SendBy[i]) {
 										case 0x55:
 											SendBy = comm.insertArr(SendBy, (byte) 0xE7, i);
@@ -687,8 +689,6 @@ public class CommActivity {
 											continue;
 									}
 								}
-								SendBy[SendBy.length - 3] = (byte) (((0x10000 - (Sum & 0xffff)) >> 8) & 0xFF);
-								SendBy[SendBy.length - 2] = (byte) (((0x10000 - (Sum & 0xffff)) & 0xFF));
 								SendBy[SendBy.length - 1] = (byte) 0xAA;
 								System.out.println(CS.byteToHexString(SendBy, SendBy.length));
 								SendPC(SendBy);

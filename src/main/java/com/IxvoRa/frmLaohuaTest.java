@@ -1507,11 +1507,16 @@ public class frmLaohuaTest extends BaseAct {
 					}
 					
 			
+					// Two's complement of the sum, so that sum + checksum ends in 0x0000. For
+					// example, a sum of 0x0123 gives 0xFEDD. The checksum bytes are written before
+					// escaping, so they are escaped like the body.
+					SendBy[SendBy.length - 3] =  (byte) (((((~Sum) + 1) & 0xFFFF) >> 8) & 0xFF);
+					SendBy[SendBy.length - 2] =  (byte) (((~Sum) + 1) & 0xFF); 
 					// Escape every 0x1B, 0x55 and 0xAA between the header and the trailer. The
 					// bound is read again on each pass because every insertion grows the array by
 					// one. The inserted code bytes (0, -25, -24) match no case, so they are never
 					// escaped again.
-					for (int i = 1; i < SendBy.length-3; i++) {
+					for (int i = 1; i < SendBy.length-1; i++) {
 						switch (SendBy[i]) // 转义字符
 						{
 						case 27:
@@ -1527,11 +1532,6 @@ public class frmLaohuaTest extends BaseAct {
 							break;
 						}
 					}
-					// Two's complement of the sum, so that sum + checksum ends in 0x0000. For
-					// example, a sum of 0x0123 gives 0xFEDD. The checksum bytes and the 0xAA are
-					// written after escaping, so they are never escaped.
-					SendBy[SendBy.length - 3] =  (byte) (((((~Sum) + 1) & 0xFFFF) >> 8) & 0xFF);
-					SendBy[SendBy.length - 2] =  (byte) (((~Sum) + 1) & 0xFF); 
 					SendBy[SendBy.length - 1] = (byte) 0xAA;	
 					System.out.println(CS.byteToHexString(SendBy,SendBy.length));
 			

@@ -864,7 +864,10 @@ public class frmMainActivity1 extends BaseAct {
 				for (int j = 1; j < Data.length - 3; j++) { // 校验求和
 					Sum = Sum + (Data[j] & 0xFF);
 				}
-				for (int j = 1; j < Data.length - 3; j++) { // 转义解析，值55 e7
+				// 校验求和
+				Data[Data.length - 3] = (byte) (((0xffff & (0x10000 - (0xffff & Sum))) >> 8) & 0xFF);
+				Data[Data.length - 2] = (byte) ((0x10000 - (0xffff & Sum)) & 0xFF);
+				for (int j = 1; j < Data.length - 1; j++) { // 转义解析，值55 e7
 															// 值aa e8
 					switch (Data[j]) {
 					case 0x55:
@@ -880,9 +883,6 @@ public class frmMainActivity1 extends BaseAct {
 						break;
 					}
 				}
-				// 校验求和
-				Data[Data.length - 3] = (byte) (((0xffff & (0x10000 - (0xffff & Sum))) >> 8) & 0xFF);
-				Data[Data.length - 2] = (byte) ((0x10000 - (0xffff & Sum)) & 0xFF);
 				Data[Data.length - 1] = (byte) 0xaa; // 结束符
 
 				try {

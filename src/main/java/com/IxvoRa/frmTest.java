@@ -12401,8 +12401,13 @@ public class frmTest extends BaseAct {
 				for (int i = 1; i < Data.length - 3; i++) {
 					Sum += Data[i] & 0xff;
 				}
+				// The checksum is the 16-bit two's complement of the sum. For example a sum of
+				// 0x1234 gives 0xEDCC, and the two add to 0x10000. A sum whose low 16 bits are 0
+				// gives 65536, which masks to 0x00 0x00.
+				Data[Data.length - 3] = (byte) (((65536 - (Sum & 0xffff)) >> 8) & 0xff); // 校验和
+				Data[Data.length - 2] = (byte) ((65536 - (Sum & 0xffff)) & 0xff); // 校验和
 				// 转义
-				for (int i = 1; i < Data.length - 3; i++) {
+				for (int i = 1; i < Data.length - 1; i++) {
 					switch (Data[i]) {
 					case (byte) 0xAA:
 						Data = insertArr(Data, (byte) 0xe8, i);
@@ -12415,11 +12420,6 @@ public class frmTest extends BaseAct {
 						break;
 					}
 				}
-				// The checksum is the 16-bit two's complement of the sum. For example a sum of
-				// 0x1234 gives 0xEDCC, and the two add to 0x10000. A sum whose low 16 bits are 0
-				// gives 65536, which masks to 0x00 0x00.
-				Data[Data.length - 3] = (byte) (((65536 - (Sum & 0xffff)) >> 8) & 0xff); // 校验和
-				Data[Data.length - 2] = (byte) ((65536 - (Sum & 0xffff)) & 0xff); // 校验和
 				// 0xAA closes the frame, and 0x55 at index 0 opens it. Neither appears unescaped
 				// inside the frame.
 				Data[Data.length - 1] = (byte) 0xaa; // Exit
@@ -13537,8 +13537,13 @@ public class frmTest extends BaseAct {
 					for (int j = 1; j < Data.length - 3; j++) {
 						Sum += Data[j] & 0xff;
 					}
+					// The checksum is the two's complement of the low 16 bits of Sum, high byte
+					// first. For example, Sum 0x1234 gives 0x10000-0x1234 = 0xEDCC. A Sum whose
+					// low 16 bits are zero gives 0x10000, and both bytes become 0x00.
+					Data[ Data.length-3]=(byte) (((65536-	(Sum & 0xFFFF))>>8) & 0xFF);
+					Data[ Data.length-2]=(byte) ((65536-(Sum & 0xFFFF)) & 0xFF);
 					// escape bytes that match the frame markers
-					for (int k = 1; k < Data.length - 3; k++) {
+					for (int k = 1; k < Data.length - 1; k++) {
 						switch (Data[k]) {
 						case 0x1B:// 27
 							Data = insertArr(Data, (byte) 0x00, k);
@@ -13556,11 +13561,6 @@ public class frmTest extends BaseAct {
 						}
 
 					}
-					// The checksum is the two's complement of the low 16 bits of Sum, high byte
-					// first. For example, Sum 0x1234 gives 0x10000-0x1234 = 0xEDCC. A Sum whose
-					// low 16 bits are zero gives 0x10000, and both bytes become 0x00.
-					Data[ Data.length-3]=(byte) (((65536-	(Sum & 0xFFFF))>>8) & 0xFF);
-					Data[ Data.length-2]=(byte) ((65536-(Sum & 0xFFFF)) & 0xFF);
 					Data[ Data.length-1]= (byte)0xAA;
 
 					System.out.println("Wrete1 ："+ CS.byteToHexString(Data, Data.length));

@@ -2769,8 +2769,13 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 					Sum += (Data[i] & 0xFF);
 				}
 
+				// The checksum is stored as 65536 minus the low 16 bits of Sum, high byte first,
+				// so that Sum plus this value is 0 modulo 65536. For example, Sum 0x0123 gives FE
+				// DD. A Sum whose low 16 bits are zero gives 65536, which masks to 00 00.
+				Data[Data.length - 3] = (byte) (((65536 - (Sum & 0xffff))>>8) & 0xff);
+				Data[Data.length - 2] = (byte) ((65536 - (Sum & 0xffff)) & 0xff);
 				// 转义帧内的特殊字节
-				for (int j1 = 1; j1 < Data.length-3; j1++) {
+				for (int j1 = 1; j1 < Data.length-1; j1++) {
 					switch (Data[j1]) {
 					case (byte) 0xAA:
 						Data = insertArr(Data, (byte) 0xe8, j1);
@@ -2784,11 +2789,6 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 					}
 				}
 
-				// The checksum is stored as 65536 minus the low 16 bits of Sum, high byte first,
-				// so that Sum plus this value is 0 modulo 65536. For example, Sum 0x0123 gives FE
-				// DD. A Sum whose low 16 bits are zero gives 65536, which masks to 00 00.
-				Data[Data.length - 3] = (byte) (((65536 - (Sum & 0xffff))>>8) & 0xff);
-				Data[Data.length - 2] = (byte) ((65536 - (Sum & 0xffff)) & 0xff);
 				Data[Data.length - 1] = (byte) 0xAA;
 				System.out.println("Wrete1 ：" + CS.byteToHexString(Data, Data.length));
 				try 
@@ -3025,11 +3025,15 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 				for (int i = 1; i < Data.length - 3; i++) {
 					Sum += Data[i] & 0xff;
 				}
+				// Checksum = 65536 - (Sum & 0xffff), sent high byte first. For example, Sum 0x1234
+				// gives 0xEDCC. A sum whose low 16 bits are zero gives 0x0000. These bytes are
+				// written before escaping, so they are escaped like the body.
+				Data[Data.length - 3] = (byte) ((65536 - (Sum & 0xffff)) >> 8 & 0xff);
+				Data[Data.length - 2] = (byte) (65536 - (Sum & 0xffff) & 0xff);
 				// Each 0x55, 0x1b or 0xaa byte in the body is passed to insertArr with a second
 				// byte for that value. The bound reads Data.length again on every pass, so it
-				// follows the array as it grows and still stops before the checksum and tail
-				// slots.
-				for (int i = 1; i < Data.length - 3; i++) {
+				// follows the array as it grows and still stops before the tail slot.
+				for (int i = 1; i < Data.length - 1; i++) {
 
 					switch (Data[i]) {
 						case 0x55:
@@ -3044,11 +3048,6 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 					}
 				}
 
-				// Checksum = 65536 - (Sum & 0xffff), sent high byte first. For example, Sum 0x1234
-				// gives 0xEDCC. A sum whose low 16 bits are zero gives 0x0000. These bytes and the
-				// 0xaa tail are written after escaping, so they are never escaped.
-				Data[Data.length - 3] = (byte) ((65536 - (Sum & 0xffff)) >> 8 & 0xff);
-				Data[Data.length - 2] = (byte) (65536 - (Sum & 0xffff) & 0xff);
 				Data[Data.length - 1] = (byte) 0xaa;
 
 				System.out.println("Wrete1 ：" + CS.byteToHexString(Data, Data.length));
@@ -10000,10 +9999,16 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 						Sum += (Data[j] & 0xFF);
 					}
 
+					// Two's-complement negation: a sum of 0x0123 becomes -0x0123, whose low 16
+					// bits are 0xFEDD. Body sum plus checksum is then 0 modulo 65536.
+					Sum = ~Sum + 1 ; 
+					//插入校验
+					Data[Data.length - 3] = (byte) (Sum >> 8 & 0xFF);
+					Data[Data.length - 2] = (byte) (Sum  & 0xFF);
 					// Escapes 0xAA, 0x55 and 0x1B inside the body so they cannot be mistaken for
-					// frame markers. Data is replaced by a longer array, so Data.length - 3 is
-					// re-read on each pass and still points at the checksum slot afterwards.
-					for (int j = 1; j < Data.length - 3; j++) {
+					// frame markers. Data is replaced by a longer array, so Data.length - 1 is
+					// re-read on each pass and still points at the tail slot afterwards.
+					for (int j = 1; j < Data.length - 1; j++) {
 						switch (Data[j]) {
 						case (byte) 0xAA:
 							Data = insertArr(Data, (byte) 0XE8, j);
@@ -10017,13 +10022,6 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 						}
 					}
 					
-		    		// Two's-complement negation: a sum of 0x0123 becomes -0x0123, whose low 16
-		    		// bits are 0xFEDD. Body sum plus checksum is then 0 modulo 65536.
-		    		Sum = ~Sum + 1 ; 
-		    		
-		    		//插入校验
-		    		Data[Data.length - 3] = (byte) (Sum >> 8 & 0xFF);
-		    		Data[Data.length - 2] = (byte) (Sum  & 0xFF);
 		    				
 
 					Data[Data.length - 1] = (byte) 0xAA;
@@ -10246,9 +10244,14 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 						Sum += (Data[j] & 0xFF);
 					}
 
+					// Negated so the 16-bit sum of body plus checksum is zero.
+					Sum = ~Sum + 1 ; 
+					//插入校验
+					Data[Data.length - 3] = (byte) (Sum >> 8 & 0xFF);
+					Data[Data.length - 2] = (byte) (Sum  & 0xFF);
 					// Escaping runs after the sum is taken, exactly as in myThread1. The receiver
 					// must therefore unescape before it verifies the checksum.
-					for (int j = 1; j < Data.length - 3; j++) {
+					for (int j = 1; j < Data.length - 1; j++) {
 						switch (Data[j]) {
 						case (byte) 0xAA:
 							Data = insertArr(Data, (byte) 0XE8, j);
@@ -10262,12 +10265,6 @@ public class frmzhikong extends BaseAct implements AbsListView.OnScrollListener,
 						}
 					}
 					
-		    		// Negated so the 16-bit sum of body plus checksum is zero.
-		    		Sum = ~Sum + 1 ; 
-		    		
-		    		//插入校验
-		    		Data[Data.length - 3] = (byte) (Sum >> 8 & 0xFF);
-		    		Data[Data.length - 2] = (byte) (Sum  & 0xFF);
 		    				
 
 					Data[Data.length - 1] = (byte) 0xAA;

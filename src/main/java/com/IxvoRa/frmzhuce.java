@@ -437,7 +437,9 @@ public class frmzhuce extends BaseAct {
                                 for (int i = 1; i < SendBy.length - 3; i++) {
                                     code = (short) ((SendBy[i] & 0xFF) + code);
                                 }
-                                for (int i = 1; i < SendBy.length - 3; i++) {
+                                SendBy[SendBy.length - 3] = ((byte) (((0x10000 - code) >> 8) & 0xFF));
+                                SendBy[SendBy.length - 2] = ((byte) (((0x10000 - code) & 0xFF)));
+                                for (int i = 1; i < SendBy.length - 1; i++) {
                                     if (SendBy[i] == 0x55) {
                                         SendBy = insertArr(SendBy, (byte) 0xE7, i);
                                     } else if (SendBy[i] == (byte) 0xAA) {
@@ -446,8 +448,6 @@ public class frmzhuce extends BaseAct {
                                         SendBy = insertArr(SendBy, (byte) 0x00, i);
                                     }
                                 }
-                                SendBy[SendBy.length - 3] = ((byte) (((0x10000 - code) >> 8) & 0xFF));
-                                SendBy[SendBy.length - 2] = ((byte) (((0x10000 - code) & 0xFF)));
                                 SendBy[SendBy.length - 1] = ((byte) 0xAA);
                                 System.out.println(CS.byteToHexString(SendBy, SendBy.length));
                                 CommActivity.AVRComm.sendSerialPort(SendBy);
@@ -503,8 +503,10 @@ public class frmzhuce extends BaseAct {
                                 for (int i = 1; i < SendBy.length - 3; i++) {
                                     code = (short) ((SendBy[i] & 0xFF) + code);
                                 }
+                                SendBy[SendBy.length - 3] = ((byte) (((0x10000 - code) >> 8) & 0xFF));
+                                SendBy[SendBy.length - 2] = ((byte) (((0x10000 - code) & 0xFF)));
                                 try {
-                                    for (int i = 1; i < SendBy.length - 3; i++) {
+                                    for (int i = 1; i < SendBy.length - 1; i++) {
                                         if (SendBy[i] == 0x55) {
                                             SendBy = comm.insertArr(SendBy, (byte) 0xE7, i);
                                         } else if (SendBy[i] == (byte) 0xAA) {
@@ -517,8 +519,6 @@ public class frmzhuce extends BaseAct {
                                     e.printStackTrace();
                                 }
 
-                                SendBy[SendBy.length - 3] = ((byte) (((0x10000 - code) >> 8) & 0xFF));
-                                SendBy[SendBy.length - 2] = ((byte) (((0x10000 - code) & 0xFF)));
                                 SendBy[SendBy.length - 1] = ((byte) 0xAA);
                                 System.out.println(CS.byteToHexString(SendBy, SendBy.length));
                                 CommActivity.AVRComm.sendSerialPort(SendBy);
@@ -628,7 +628,9 @@ public class frmzhuce extends BaseAct {
                                         code = (short) ((SendBy[i] & 0xFF) + code);
                                     }
 
-                                    for (int i = 1; i < SendBy.length - 3; i++) {
+                                    SendBy[SendBy.length - 3] = ((byte) (((0x10000 - code) >> 8) & 0xFF));
+                                    SendBy[SendBy.length - 2] = ((byte) (((0x10000 - code) & 0xFF)));
+                                    for (int i = 1; i < SendBy.length - 1; i++) {
                                         if (SendBy[i] == 0x55) {
                                             SendBy = comm.insertArr(SendBy, (byte) 0xE7, i);
                                         } else if (SendBy[i] == (byte) 0xAA) {
@@ -638,8 +640,6 @@ public class frmzhuce extends BaseAct {
                                         }
                                     }
 
-                                    SendBy[SendBy.length - 3] = ((byte) (((0x10000 - code) >> 8) & 0xFF));
-                                    SendBy[SendBy.length - 2] = ((byte) (((0x10000 - code) & 0xFF)));
                                     SendBy[SendBy.length - 1] = ((byte) 0xAA);
                                     System.out.println(CS.byteToHexString(SendBy, SendBy.length));
                                     CommActivity.AVRComm.sendSerialPort(SendBy);
@@ -695,7 +695,9 @@ public class frmzhuce extends BaseAct {
                                         for (int i = 1; i < SendBy.length - 3; i++) {
                                             code = (short) ((SendBy[i] & 0xFF) + code);
                                         }
-                                        for (int i = 1; i < SendBy.length - 3; i++) {
+                                        SendBy[SendBy.length - 3] = ((byte) (((0x10000 - code) >> 8) & 0xFF));
+                                        SendBy[SendBy.length - 2] = ((byte) (((0x10000 - code) & 0xFF)));
+                                        for (int i = 1; i < SendBy.length - 1; i++) {
                                             if (SendBy[i] == 0x55) {
                                                 SendBy = insertArr(SendBy, (byte) 0xE7, i);
                                             } else if (SendBy[i] == (byte) 0xAA) {
@@ -704,8 +706,6 @@ public class frmzhuce extends BaseAct {
                                                 SendBy = insertArr(SendBy, (byte) 0x00, i);
                                             }
                                         }
-                                        SendBy[SendBy.length - 3] = ((byte) (((0x10000 - code) >> 8) & 0xFF));
-                                        SendBy[SendBy.length - 2] = ((byte) (((0x10000 - code) & 0xFF)));
                                         SendBy[SendBy.length - 1] = ((byte) 0xAA);
                                         System.out.println(CS.byteToHexString(SendBy, SendBy.length));
                                         CommActivity.AVRComm.sendSerialPort(SendBy);
@@ -811,7 +811,9 @@ public class frmzhuce extends BaseAct {
                             for (int i = 1; i < SendBy.length - 3; i++) {
                                 code = (short) ((SendBy[i] & 0xFF) + code);
                             }
-                            for (int i = 1; i < SendBy.length - 3; i++) {
+                            SendBy[SendBy.length - 3] = ((byte) (((0x10000 - code) >> 8) & 0xFF));
+                            SendBy[SendBy.length - 2] = ((byte) (((0x10000 - code) & 0xFF)));
+                            for (int i = 1; i < SendBy.length - 1; i++) {
                                 if (SendBy[i] == 0x55) {
                                     SendBy = insertArr(SendBy, (byte) 0xE7, i);
                                 } else if (SendBy[i] == (byte) 0xAA) {
@@ -820,8 +822,6 @@ public class frmzhuce extends BaseAct {
                                     SendBy = insertArr(SendBy, (byte) 0x00, i);
                                 }
                             }
-                            SendBy[SendBy.length - 3] = ((byte) (((0x10000 - code) >> 8) & 0xFF));
-                            SendBy[SendBy.length - 2] = ((byte) (((0x10000 - code) & 0xFF)));
                             SendBy[SendBy.length - 1] = ((byte) 0xAA);
                             System.out.println(CS.byteToHexString(SendBy, SendBy.length));
                             CommActivity.AVRComm.sendSerialPort(SendBy);
