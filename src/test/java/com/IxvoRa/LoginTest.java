@@ -92,6 +92,8 @@ public class LoginTest {
 		assertTrue(login.findViewById(R.id.btnGuanji).isEnabled());
 		assertTrue(login.findViewById(R.id.eduserNo).isEnabled());
 		assertTrue(unit.requests.contains("0C/00"));
+		unit.send(new byte[] { 0x55, 0x00, 0x01, (byte) 0xAA });	// a frame too short to hold a command
+		Thread.sleep(200);
 		unit.send(0x03, new byte[] { '4', '5', '6' });	// the unit's version, after its self-check
 		FrmTestScreenTest.waitFor(() -> "4.5.6".equals(prefs.getString("banben", null)));
 
