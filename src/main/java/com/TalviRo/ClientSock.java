@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.CS.CS;
-
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -115,7 +113,6 @@ public boolean SendTCP(byte[] msg){
 				    BufferedReader input = new BufferedReader(
 					new InputStreamReader(socket.getInputStream()));
 					String ReceiveMessage="";
-					String TransMessage="";
 					
 					if(li_Mode==1){
 						char[]  buffer = new char[1024];					
@@ -126,15 +123,8 @@ public boolean SendTCP(byte[] msg){
 															
 						result=input.read(buffer);
 												
-						// read returns -1 at end of stream, making this array size negative and
+						// read returns -1 at end of stream, making this length negative and
 						// throwing, which the catch below reports as a failure.
-						byte[] str = new byte[result];
-						
-						// Each char is cut to its low 8 bits before hex conversion.
-						for(int i=0;i<result;i++)
-							str[i]=(byte) buffer[i];
-								
-						TransMessage = CS.bytesToHexString(str);
 						ReceiveMessage=new String(buffer,0,result);
 						
 						} while(ReceiveMessage.equals(""));
