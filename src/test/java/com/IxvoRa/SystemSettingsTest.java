@@ -342,7 +342,7 @@ public class SystemSettingsTest {
 		assertEquals(View.VISIBLE, page.findViewById(R.id.LinearLayoutWifi).getVisibility());
 	}
 
-	/** Their jobs are issue 13's; here they come up in the host (frmzhuce not: it starts a UDP server). */
+	/** Their jobs are ServicePagesTest's; here they come up in the host (frmzhuce not: it starts a UDP server). */
 	@Test
 	public void theRegistrationAndAgeingTabsComeUp() {
 		for (Class<? extends Activity> screen : Arrays.asList(frmRegister.class, frmLaohuaTest.class)) {
