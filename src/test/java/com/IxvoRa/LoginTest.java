@@ -93,9 +93,12 @@ public class LoginTest {
 		assertTrue(login.findViewById(R.id.eduserNo).isEnabled());
 		assertTrue(unit.requests.contains("0C/00"));
 		unit.send(new byte[] { 0x55, 0x00, 0x01, (byte) 0xAA });	// a frame too short to hold a command
-		Thread.sleep(200);
-		unit.send(0x03, new byte[] { '4', '5', '6' });	// the unit's version, after its self-check
-		FrmTestScreenTest.waitFor(() -> "4.5.6".equals(prefs.getString("banben", null)));
+		for (int i = 0; i < 40 && !"4.5.6".equals(prefs.getString("banben", null)); i++) {
+			Thread.sleep(250);	// then the unit's version, after its self-check, until the app has it
+			unit.send(0x03, new byte[] { '4', '5', '6' });
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("4.5.6", prefs.getString("banben", null));
 
 		assertEquals("用户信息注册成功请登录！", register(login, "lab", "it's", "it's"));
 		assertEquals("lab/it's", String.join(" ", rows("select username || '/' || password from user")));
