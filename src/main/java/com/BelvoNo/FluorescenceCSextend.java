@@ -96,11 +96,7 @@ public class FluorescenceCSextend extends FluorescenceCS
     	
     	 SendData ="FF&"+SendData+"&EE";
       	  
-    	 CS.OpenUDP();
-    	 try {
-    	 	CS.SendUDP(SendData.getBytes());
-    	 } catch (Exception e) {
-    	 }
+    	 SendLIS(null, SendData.getBytes(), 0);
     }   
 
     @SuppressLint("ParserError")
@@ -144,8 +140,7 @@ public class FluorescenceCSextend extends FluorescenceCS
 
     	  SendData ="FF&"+SendData+"&EE";
     	 
-    	 mClientSock.li_Mode=0;
-    	 mClientSock.SendTCP(SendData.getBytes());
+    	 SendLIS(mClientSock, SendData.getBytes(), 1);
     }
 	
 	public void GetPointXY()
