@@ -625,6 +625,8 @@ public class frmMainActivity extends BaseAct implements VersionControlCall{
 							CS.tcpClient.connect();
 						}
 
+						// the logo is a view: set on the UI thread
+						handler.post(new Runnable() { public void run() {
 						if ("FOCOVET".equals(CS.company)) {
 							logo.setBackgroundResource(R.drawable.logofocovet);
 						} else if ("Woodley".equals(CS.company)) {
@@ -650,6 +652,7 @@ public class frmMainActivity extends BaseAct implements VersionControlCall{
 							logo.setLayoutParams(logoparams);
 							logo.setBackgroundResource(R.drawable.logodsi);
 						}
+						}});
 
 					// 开机加载量程
 					int rangeStatus = sharedPreferences.getInt("rangeStatus",1);

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -181,6 +182,21 @@ public class StartUpSelfCheckTest {
 		assertEquals("10", CS.AreaCode);
 		assertEquals("100%", ((TextView) activity.findViewById(R.id.baifen)).getText().toString());
 		assertEquals("[12/03, 12/05, 03, 12/00, 12/06, 04/00, 0C/00]", unit.requests.toString());
+	}
+
+	@Test
+	public void theCompanysLogoIsShownInItsSize() throws Exception {
+		CS.company = "Healkon";
+		ActivityController<frmMainActivity> start = Robolectric.buildActivity(frmMainActivity.class);
+		synchronized (start.get().getAssets()) {	// the start's thread reads its strings once the screen shows
+			start.setup();
+		}
+		frmMainActivity activity = start.get();
+		android.widget.ImageView logo = activity.findViewById(R.id.img);
+
+		await(() -> logo.getBackground() != null, 10);
+		assertNotNull(logo.getBackground());
+		assertEquals(157, logo.getLayoutParams().width);
 	}
 
 	@Test
