@@ -185,6 +185,9 @@ public class frmMainActivity extends BaseAct implements VersionControlCall{
 				}
 				str1=str1.replaceAll("0x","");
 
+			} else {	// 校验失败: the frame is dropped
+				str1 = "";
+				return;
 			}
 
 			String sub = str1.substring(6,8);
@@ -384,6 +387,7 @@ public class frmMainActivity extends BaseAct implements VersionControlCall{
 				if (!"00".equals(str1.substring(22,24))){
 					CommActivity.WriteSpeed(217);;
 					str1 = "";
+					return;
 				}
 				CommActivity.WriteSpeed(416);;
 				str1 = "";

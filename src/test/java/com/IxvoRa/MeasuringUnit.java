@@ -52,6 +52,12 @@ public class MeasuringUnit implements AutoCloseable {
 		return this;
 	}
 
+	/** The unit answers the request with this frame as it stands. */
+	public MeasuringUnit reply(String request, byte[] frame) {
+		replies.put(request, frame);
+		return this;
+	}
+
 	private static byte[] replyFrame(String request, int[] payload) {
 		byte[] p = new byte[payload.length];
 		for (int i = 0; i < p.length; i++) {

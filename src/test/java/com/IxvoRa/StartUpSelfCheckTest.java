@@ -207,14 +207,33 @@ public class StartUpSelfCheckTest {
 		for (int i = 0; i < serial.length(); i++) {
 			info[i + 1] = serial.charAt(i);
 		}
-		unit.reply("04", info).reply("02", 0x00, 0x01, 0x07, 0x00, 0x00, 0x00).reply("0C", 0x03, 0x02, 0x01);
+		unit.reply("04", info).reply("0C", 0x03, 0x02, 0x01)
+				.reply("02/00", 0x00, 0x01, 0x07, 0x00, 0x00, 0x01)	// information set: cleared (02/01) before the self-check
+				.reply("02/01", 0x01, 0x01, 0x07, 0x00, 0x00, 0x00);
 		frmMainActivity activity = Robolectric.buildActivity(frmMainActivity.class).setup().get();
 
 		Intent next = nextScreen(activity, 30);
 		assertEquals(frmTest.class.getName(), next.getComponent().getClassName());
 		assertEquals(serial, CS.deviceSerialNumber);
 		assertEquals("2024-11", CS.RegistrationTime);
-		assertEquals("[12/03, 12/05, 03, 12/00, 12/06, 04/00, 02/00, 0C/00]", unit.requests.toString());
+		await(() -> unit.requests.size() > 9, 1);
+		assertEquals("[12/03, 12/05, 03, 12/00, 12/06, 04/00, 02/00, 02/01, 0C/00]", unit.requests.toString());
+	}
+
+	@Test
+	public void aFrameWithABadChecksumIsDroppedAndTheNextOneIsRead() throws Exception {
+		identifying();
+		byte[] bad = MeasuringUnit.frame(0x12, new byte[] { 0x03, 0x04, (byte) 0xB2, (byte) 0xE2, (byte) 0xCA, (byte) 0xD5 });
+		bad[bad.length - 2]++;	// the checksum no longer fits the name
+		unit.reply("12/03", bad).reply("04", 0x00).reply("0C", 0x03, 0x02, 0x01);
+		frmMainActivity activity = Robolectric.buildActivity(frmMainActivity.class).setup().get();
+		await(() -> unit.requests.size() > 1, 3);
+		assertEquals("[12/03]", unit.requests.toString());
+		assertNull(prefs.getString("jigouname", null));
+
+		unit.send(0x12, new byte[] { 0x03, 0x04, (byte) 0xB2, (byte) 0xE2, (byte) 0xCA, (byte) 0xD4 });
+		assertNotNull(nextScreen(activity, 30));
+		assertEquals("测试", prefs.getString("jigouname", null));
 	}
 
 	@Test
