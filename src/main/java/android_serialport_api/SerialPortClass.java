@@ -23,7 +23,7 @@ public abstract class SerialPortClass  extends Activity
 {
 
 	private static final String TAG = "SerialPortClass";
-	public static SerialPort serialPort;
+	public SerialPort serialPort;
 	private ReadThread mReadThread;
 	protected  OutputStream mOutputStream;
 	protected InputStream mInputStream;
@@ -98,8 +98,7 @@ public abstract class SerialPortClass  extends Activity
 	
 	protected void CloseSerialPort() 
 	{
-		// Sets the stop flag and releases the static port before finish(), because serialPort is
-		// shared by every instance.
+		// Sets the stop flag and releases this object's port before finish().
 		lb_StopThread = true;
 		if (serialPort != null) 
 		{

@@ -20,6 +20,8 @@ import com.BelvoNo.FluorescenceCSextend;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 @SuppressLint("NewApi")
 public class CommActivity {
@@ -276,10 +278,12 @@ public class CommActivity {
 		}
 		return parts.toArray(new String[0]);
 	}
-	// the UDP server's and the serial ports' read threads all call it, and they share code1
+	// the UDP server's and the serial ports' read threads all call it; each thread's unfinished frame waits in pending
+	private static final Map<Thread, String> pending = new WeakHashMap<>();
 	public static synchronized void Reply(String code)  {
 		byte[] shuju = new byte[] {};
 		String ls_Receve = code;						// 上位机通信数据
+		code1 = pending.containsKey(Thread.currentThread()) ? pending.get(Thread.currentThread()) : "";
 		code1 += ls_Receve;
 		int WriteMode = 0;
 
@@ -708,7 +712,7 @@ public class CommActivity {
 					}
 				}
 		}
-		
+		pending.put(Thread.currentThread(), code1);
 
 
 	}

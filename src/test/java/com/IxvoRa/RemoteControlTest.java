@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 
 import com.CS.CS;
+import com.CS.CommActivity;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -185,6 +186,28 @@ public class RemoteControlTest {
 			assertEquals(1, text.split("CRP").length - 1);
 			assertTrue(CS.CheckPackage(CS.bytesToHexString(f)));
 		}
+	}
+
+	@Test
+	public void aFrameSplitOnTheSecondPortIsJoinedAroundACommandByUdp() throws Exception {
+		unit.reply("02/00", 0x00, 0x01, 0x07).reply("12/00", 0x00, 0x01);
+		byte[] settings = command(0x02, 0x00, 0x00, 0x00);
+		second.send(Arrays.copyOf(settings, 6));
+		Thread.sleep(300);	// read by the app before the datagram
+		udp(command(0x12, 0x00));
+		assertArrayEquals(MeasuringUnit.frame(0x12, bytes(0x00, 0x01)), received(0x12));
+		second.send(Arrays.copyOfRange(settings, 6, settings.length));
+		waitFor(() -> second.frames.size() == 1, 10);
+		assertArrayEquals(MeasuringUnit.frame(0x02, bytes(0x00, 0x01, 0x07)), second.frames.get(0));
+	}
+
+	@Test
+	public void closingTheUnitsPortLeavesTheSecondPortOpen() throws Exception {
+		CommActivity.AVRComm.ClosePort();
+		byte[] frame = MeasuringUnit.frame(0x0B, bytes(0x01));
+		CommActivity.TwoCodeComm.sendSerialPort(frame);
+		waitFor(() -> second.frames.size() == 1, 5);
+		assertArrayEquals(frame, second.frames.get(0));
 	}
 
 	/** Card A1234, batch B1, title and item CRP, one curve of three points, in the hex places TongbuidCard reads. */
