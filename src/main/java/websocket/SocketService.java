@@ -145,6 +145,7 @@ public class SocketService extends WebSocketServer {
                                     writeMode = 0x7D0;
                                     byte[] bytes=msg.substring(16, 18).getBytes();
                                     uniteBytes(bytes[0], bytes[1]);
+                                    CommActivity.WriteBytes(sendData);  //透传
                                     break;
                                 default:
                                     CommActivity.WebSocketWriteSpeed(writeMode);
@@ -193,6 +194,7 @@ public class SocketService extends WebSocketServer {
                         case "27":
                             byte[] bytes = szFcmd.getBytes();
                             uniteBytes(bytes[0], bytes[1]);
+                            CommActivity.WriteBytes(sendData);  //透传
                             break;
                         default:
                             break;

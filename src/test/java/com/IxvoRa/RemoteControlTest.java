@@ -157,6 +157,12 @@ public class RemoteControlTest {
 		client.send(CS.bytesToHexString(command(0x02, 0x00, 0x00, 0x00)));
 		waitFor(() -> !got.isEmpty(), 10);
 		assertEquals(CS.bytesToHexString(MeasuringUnit.frame(0x02, bytes(0x00, 0x01, 0x07))), got.poll());
+		client.send(CS.bytesToHexString(command(0x02, 0x00, 0x00, 0x10, 0x05)));	// a write goes to the unit as it is
+		waitFor(() -> !got.isEmpty(), 10);
+		assertArrayEquals(command(0x02, 0x00, 0x00, 0x10, 0x05), unit.frames.get(unit.frames.size() - 1));
+		assertEquals(CS.bytesToHexString(MeasuringUnit.frame(0x02, bytes(0x00, 0x01, 0x07))), got.poll());
+		client.send(CS.bytesToHexString(command(0x05, 0x10)));
+		waitFor(() -> unit.requests.contains("05/10"), 10);
 		client.send("closeSocket");
 		waitFor(client::isClosed, 10);
 		WebSocketClient again = client(got);
