@@ -216,7 +216,7 @@ public class Print_2 {
 			OneBufferData[num++] = 0x1C;
 			OneBufferData[num++] = 0x38;
 			OneBufferData[num++] = 0x01;
-			way = "cp297";
+			way = "cp1252";
 		}
 
 		else if (language.equals("Italiano")) {
@@ -522,7 +522,7 @@ public class Print_2 {
 		}
 
 		else if (language.equals("Français")) {
-			way = "cp297";
+			way = "cp1252";
 		}
 
 		else if (language.equals("Italiano")) {
@@ -603,7 +603,7 @@ public class Print_2 {
 			OneBufferData[num++] = 0x1C;
 			OneBufferData[num++] = 0x38;
 			OneBufferData[num++] = 0x01;
-			way = "cp297";
+			way = "cp1252";
 		}
 
 		else if (language.equals("Italiano")) {
@@ -712,7 +712,7 @@ public class Print_2 {
 				OneBufferData[num++] = 0x1C;
 				OneBufferData[num++] = 0x38;
 				OneBufferData[num++] = 0x01;
-				way = "cp297";
+				way = "cp1252";
 			}
 
 			else if (language.equals("Italiano")) {
@@ -787,7 +787,7 @@ public class Print_2 {
 		}
 
 		else if (language.equals("Français")) {
-			way = "cp297";
+			way = "cp1252";
 		}
 
 		else if (language.equals("Italiano")) {

@@ -419,6 +419,12 @@ public class FrmTestScreenTest {
 		assertEquals("[07/00, 0A/00, 0A/01]", unit.requests.toString());
 		String report = new String(unit.frames.get(unit.frames.size() - 1), Charset.forName("GBK"));
 		assertTrue(report, report.contains("CRP") && report.contains("16.00") && report.contains("mg/L"));
+		RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putString("language", "Français").commit();
+		unit.requests.clear();
+		screen.findViewById(R.id.btnPrint1).performClick();
+		waitFor(() -> unit.requests.contains("0A/01"));
+		report = new String(unit.frames.get(unit.frames.size() - 1), Charset.forName("cp1252"));
+		assertTrue(report, report.contains("CRP"));	// the item's name in the French code page
 
 		unit.reply("0A/00", 0x01);		// out of paper
 		screen.findViewById(R.id.btnPrint1).performClick();
