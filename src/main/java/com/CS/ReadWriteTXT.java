@@ -77,7 +77,7 @@ public class ReadWriteTXT {
 				}
 				Map<String, Object> mWriteMedMap = new HashMap<>();
 				faultData.add(str);
-				HttpUtil http = new HttpUtil("http://reports.example:9093/receive/device/fault");
+				HttpUtil http = new HttpUtil("https://reports.example:9091/receive/device/fault");
 				mWriteMedMap.put("FaultMsg", faultData);
 				mWriteMedMap.put("MachineCode",CS.MachineCode);
 				mWriteMedMap.put("OrganizationName",CS.OrganizationName);

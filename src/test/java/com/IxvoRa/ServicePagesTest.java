@@ -409,7 +409,12 @@ public class ServicePagesTest {
 
 	@Test
 	public void theLogsGoToTheUsbDiskAndWithoutOneItsMessageShowsOnce() throws Exception {
-		ReadWriteTXT.WriteTXT(app, "export me");	// the program's own log
+		File portalFolder = Files.createTempDirectory("portal").toFile();
+		try (VendorPortal portal = new VendorPortal(portalFolder)) {
+			ReadWriteTXT.WriteTXT(app, "export me");	// the program's own log, reported to the portal as a fault
+			await(() -> new File(portalFolder, "messages/FaultInformation.json").exists());
+		}
+		assertTrue(StartUpSelfCheckTest.received(portalFolder, "FaultInformation").get(0).contains("export me"));
 		frmSystemSetting page = (frmSystemSetting) host.getLocalActivityManager().getCurrentActivity();
 		click(page, R.id.exportLog);
 		await(() -> CSLanguage.ExportCompleted.equals(message()));
