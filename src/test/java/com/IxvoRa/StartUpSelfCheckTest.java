@@ -18,6 +18,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.Process;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.CS.CS;
@@ -192,7 +193,7 @@ public class StartUpSelfCheckTest {
 			start.setup();
 		}
 		frmMainActivity activity = start.get();
-		android.widget.ImageView logo = activity.findViewById(R.id.img);
+		ImageView logo = activity.findViewById(R.id.img);
 
 		await(() -> logo.getBackground() != null, 10);
 		assertNotNull(logo.getBackground());
